@@ -1,0 +1,78 @@
+package com.talbetor.babyacademy.android.home.collectionFragment.savedFragment;
+
+import com.talbetor.babyacademy.android.base.BasePresenter;
+import com.talbetor.babyacademy.android.base.RestService;
+import com.talbetor.babyacademy.android.models.ErrorHandler;
+import com.talbetor.babyacademy.android.models.reponses.CollectionGamesResponse;
+import com.talbetor.babyacademy.android.models.requests.CollectionGameRequest;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.HttpException;
+
+/**
+ * Fetches the saved collection for one baby and passes the saved games to the attached view on the
+ * main thread.
+ */
+public class SavedFragmentPresenter extends BasePresenter<SavedFragmentContract.View> implements SavedFragmentContract.Presenter{
+
+    @Override
+    public void getCollectionsByBabyId(CollectionGameRequest babyId) {
+        // The request runs on the io scheduler, with results delivered on the main thread for the
+        // view callbacks.
+        retrofit.create(RestService.class).getCollectionByBabyId(babyId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new Observer<CollectionGamesResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Progress is shown at subscription and hidden in onNext.
+                        getView().showProgress();
+                    }
+
+                    @Override
+                    public void onNext(CollectionGamesResponse value) {
+                        getView().hideProgress();
+                        // Unlike the all-games call, no success flag is checked; whatever list the
+                        // response holds is passed on.
+                        getView().setSavedCollectionRecyclerVew(value.getSavedGames());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The raw error message is reported before the HTTP check, so an HTTP
+                        // failure reaches the view twice: once raw and once parsed.
+                        getView().onError(e.getMessage());
+                        if (e instanceof HttpException) {
+                            try {
+                                ErrorHandler.RetrofitError retrofitError = ErrorHandler.getError(retrofit, ((HttpException) e)
+                                        .response().errorBody());
+
+                                // The first username error takes priority over the general
+                                // message; any parsing exception is caught and its message
+                                // reported instead.
+                                if (retrofitError.getMeta().getError().getErrors().getUsername().get(0) != null) {
+                                    getView().onError(retrofitError.getMeta().getError().getErrors().getUsername().get(0));
+                                } else {
+                                    getView().onError(retrofitError.getMeta().getError().getMessage());
+                                }
+                            } catch (Exception exception) {
+                                getView().onError(exception.getMessage());
+                            }
+                        } else {
+                            getView().onError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+}

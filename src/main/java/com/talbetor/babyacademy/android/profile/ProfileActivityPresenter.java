@@ -1,0 +1,375 @@
+package com.talbetor.babyacademy.android.profile;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.talbetor.babyacademy.R;
+import com.talbetor.babyacademy.android.base.BasePresenter;
+import com.talbetor.babyacademy.android.base.Constants;
+import com.talbetor.babyacademy.android.base.MyApplication;
+import com.talbetor.babyacademy.android.base.RestService;
+import com.talbetor.babyacademy.android.models.ErrorHandler;
+import com.talbetor.babyacademy.android.models.reponses.DeleteBabyResponse;
+import com.talbetor.babyacademy.android.models.reponses.QuestionStatisticResponse;
+import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
+import com.talbetor.babyacademy.android.models.requests.DefaultUpdateRequest;
+import com.talbetor.babyacademy.android.models.requests.DeleteBabyRequest;
+import com.talbetor.babyacademy.android.models.requests.QuestionStatisticRequest;
+import com.talbetor.babyacademy.android.models.requests.UpdateRequest;
+import com.talbetor.babyacademy.android.models.requests.UpdateUserType;
+import com.talbetor.babyacademy.android.utils.NotificationPublisher;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.HttpException;
+
+/**
+ * Presenter for the profile screen. Each network call runs on the io scheduler, delivers on the
+ * main thread, shows progress on subscribe and hides it on the first onNext or onError.
+ */
+public class ProfileActivityPresenter extends BasePresenter<ProfileActivityContract.View> implements ProfileActivityContract.Presenter {
+
+    /**
+     * Set when the deleted baby was the user's default baby. It is read later in
+     * updateUserAfterDeleteBaby to decide whether a new default must be chosen. Nothing shown
+     * resets it to false.
+     */
+    private boolean defaultBabyDeleted;
+    private DefaultUpdateRequest defaultUpdateRequest = new DefaultUpdateRequest();
+
+    @Override
+    public void updateUserRequest(UpdateUserType updateUserType) {
+        // Sends the user-type change and, on success, marks the cached user as premium before
+        // restarting the view.
+        Observable<RegisterResponse> getUpdateRequestSingle = retrofit.create(RestService.class).updateRequest(updateUserType);
+        getUpdateRequestSingle.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new Observer<RegisterResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        getView().showProgress();
+                    }
+
+                    @Override
+                    public void onNext(RegisterResponse respone) {
+                        getView().hideProgress();
+                        if (respone.getMeta().getSuccess() && respone.getUser() != null) {
+                            // The response carries no token, so the cached token is copied onto it
+                            // before it replaces the cached user. Without this the stored user
+                            // would lose its token.
+                            respone.setToken(cacheHelper.getObject(Constants.TOKEN, String.class));
+                            cacheHelper.putObject(Constants.USER, respone);
+                            // IS_PREMIUM is set to true only when meta reports success and a user
+                            // is present. Any other response leaves the cache unchanged and does
+                            // not restart.
+                            cacheHelper.putObject(Constants.IS_PREMIUM, true);
+                            getView().restart();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getView().hideProgress();
+                        getView().hideProgress();
+                        if (e instanceof HttpException) {
+                            try {
+                                // The error body is parsed into the server's error format. Any
+                                // failure in that chain, such as a null part or an empty username
+                                // list, falls into the catch below.
+                                ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
+                                // get(0) throws on an empty list, so the message fallback below
+                                // only runs when the first username error is null. An empty list
+                                // goes to the catch instead.
+                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
+                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                } else {
+                                    getView().onError(error.getMeta().getError().getMessage());
+                                }
+                            } catch (Exception exc) {
+                                // This branch reports the parsing exception's message, while the
+                                // other handlers report the original HTTP exception's message.
+                                getView().onError(exc.getMessage());
+                            }
+                        } else {
+                            getView().onError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void handleDeletingLastBaby() {
+        // Only opens a warning dialog with both texts; no request is sent from here.
+        getView().openInfoDialog(MyApplication.getInstance().getResources().getString(R.string.delete_last_baby_warning),
+                MyApplication.getInstance().getResources().getString(R.string.delete_baby));
+    }
+
+    @Override
+    public void deleteBaby(DeleteBabyRequest deleteBabyRequest) {
+        // Deleting a baby chains further calls. On success the user is refreshed through
+        // updateUserAfterDeleteBaby, which may then call updateDefaultBaby, and the baby's alarm
+        // is cancelled.
+        Observable<DeleteBabyResponse> getDeleteBabySingle = retrofit.create(RestService.class).deleteBaby(deleteBabyRequest);
+        getDeleteBabySingle.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new Observer<DeleteBabyResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        getView().showProgress();
+                    }
+
+                    @Override
+                    public void onNext(DeleteBabyResponse deleteBabyResponse) {
+                        getView().hideProgress();
+                        // Assumes a cached user with a non-null id; a missing cached user throws
+                        // here inside onNext.
+                        String userId = cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getId().toString();
+                        String district = cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getDistrict();
+
+                        // The comparison uses ==. If getDefaultBabyId returns a boxed Integer
+                        // rather than an int, this compares references, not values.
+                        if(deleteBabyRequest.getId() == cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getDefaultBabyId()){
+                            defaultBabyDeleted = true;
+                        }
+                        // The field is replaced with a request built from the cached user's id and
+                        // district, and that request is sent next.
+                        defaultUpdateRequest = new DefaultUpdateRequest(userId,district);
+                        updateUserAfterDeleteBaby(defaultUpdateRequest);
+                        //bebek silindikten sonra bebeğe ait alarmlara iptal ediliyor
+                        AlarmManager alarmManager = (AlarmManager) MyApplication.getInstance().getSystemService(Context.ALARM_SERVICE);
+                        Intent intent = new Intent(MyApplication.getInstance(), NotificationPublisher.class);
+                        // The PendingIntent must match the one used when the alarm was scheduled:
+                        // same NotificationPublisher intent and the baby id as request code. A
+                        // different id or intent would cancel nothing.
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(MyApplication.getInstance(),  deleteBabyRequest.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        alarmManager.cancel(pendingIntent);
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getView().hideProgress();
+                        if (e instanceof HttpException) {
+                            try {
+                                ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
+                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
+                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                } else {
+                                    getView().onError(error.getMeta().getError().getMessage());
+                                }
+                            } catch (Exception exc) {
+                                getView().onError(e.getMessage());
+                            }
+                        } else {
+                            getView().onError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void updateUserAfterDeleteBaby(DefaultUpdateRequest defaultUpdateRequest) {
+        // Refreshes the cached user after a deletion. If the default baby was removed, the first
+        // remaining child is made the new default.
+        Observable<RegisterResponse> getUserRegisterSingle = retrofit.create(RestService.class).defaultUserUpdate(defaultUpdateRequest);
+        getUserRegisterSingle.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new Observer<RegisterResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        getView().showProgress();
+                    }
+
+                    @Override
+                    public void onNext(RegisterResponse response) {
+                        getView().hideProgress();
+                        // The fresh response is cached before children are read below, so get(0)
+                        // sees the list without the deleted baby.
+                        cacheHelper.putObject(Constants.USER, response);
+                        if (defaultBabyDeleted) {
+                            int userId = cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getId();
+                            getView().showToastMessage(MyApplication.getInstance().getResources().getString(R.string.baby_deleted));
+                            updateDefaultBaby(new UpdateRequest(String.valueOf(userId),
+                                    String.valueOf(cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getChildren().get(0).getId())));
+                        } else {
+                            // In this branch the token is set on the response after it has already
+                            // been cached by reference. Whether the cached copy gets the token
+                            // depends on how cacheHelper stores objects.
+                            response.setToken(cacheHelper.getObject(Constants.TOKEN, String.class));
+                            getView().showToastMessage(MyApplication.getInstance().getResources().getString(R.string.baby_deleted));
+                            getView().restart();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getView().hideProgress();
+                        if (e instanceof HttpException) {
+                            try {
+                                ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
+                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
+                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                } else {
+                                    getView().onError(error.getMeta().getError().getMessage());
+                                }
+                            } catch (Exception exc) {
+                                getView().onError(e.getMessage());
+                            }
+                        } else {
+                            getView().onError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void updateDefaultBaby(UpdateRequest updateRequest) {
+        // Sets the chosen baby as the user's default, then caches the result and restarts the
+        // view.
+        Observable<RegisterResponse> getUpdateRequestSingle = retrofit.create(RestService.class).updateRequest(updateRequest);
+        getUpdateRequestSingle.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new Observer<RegisterResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        getView().showProgress();
+                    }
+
+                    @Override
+                    public void onNext(RegisterResponse respone) {
+                        getView().hideProgress();
+                        if (respone.getMeta().getSuccess()) {
+                            respone.setToken(cacheHelper.getObject(Constants.TOKEN, String.class));
+                            cacheHelper.putObject(Constants.USER, respone);
+                            // BABY_ADDED is set on success here even though this path follows a
+                            // deletion.
+                            cacheHelper.putObject(Constants.BABY_ADDED, true);
+                            getView().restart();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getView().hideProgress();
+                        if (e instanceof HttpException) {
+                            try {
+                                ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
+                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
+                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                } else {
+                                    getView().onError(error.getMeta().getError().getMessage());
+                                }
+                            } catch (Exception exc) {
+                                getView().onError(e.getMessage());
+                            }
+                        } else {
+                            getView().onError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void questionStatistic(QuestionStatisticRequest questionStatisticRequest) {
+        // Loads per-area answer counts for the progress seek bars.
+        Observable<QuestionStatisticResponse> questionStatisticResponseSingle = retrofit.create(RestService.class).getQuestionStatistic(questionStatisticRequest);
+        questionStatisticResponseSingle.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new Observer<QuestionStatisticResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        getView().showProgress();
+                    }
+
+                    @Override
+                    public void onNext(QuestionStatisticResponse response) {
+                        // Progress is hidden only inside handleSeekBarPercentage. When meta
+                        // reports failure, that method is not called and the progress indicator
+                        // stays visible.
+                        if (response.getMeta().getSuccess())
+                            handleSeekBarPercentage(response);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getView().hideProgress();
+                        if (e instanceof HttpException) {
+                            try {
+                                ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
+                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
+                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                } else {
+                                    getView().onError(error.getMeta().getError().getMessage());
+                                }
+                            } catch (Exception exc) {
+                                getView().onError(e.getMessage());
+                            }
+                        } else {
+                            getView().onError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                });
+    }
+
+    @Override
+    public void handleSeekBarPercentage(QuestionStatisticResponse response) {
+        // If the completed list is empty, or the response is null, the seek bars are reset to
+        // their defaults instead.
+        if (response != null && response.getCompleted().size() > 0) {
+            for (int i = 0; i < response.getCompleted().size(); ++i) {
+                for (int j = 0; j < response.getAll().size(); ++j) {
+                    // Pairs each completed area with the matching entry in the full list by area
+                    // name. Areas that exist in only one list are skipped.
+                    if (response.getCompleted().get(i).getArea().equals(response.getAll().get(j).getArea())) {
+                        // Integer percentage that truncates, e.g. 7 completed of 20 gives 700 / 20
+                        // = 35. A total count of 0 throws ArithmeticException.
+                        int result = (response.getCompleted().get(i).getTotalCount() * 100) / response.getAll().get(j).getTotalCount();
+                        getView().updateSeekBar(result, response.getCompleted().get(i).getArea());
+                    }
+                }
+            }
+        } else {
+            getView().initSeekBarDefaultValue();
+        }
+        // Called on both branches, so the progress indicator started in questionStatistic is
+        // hidden here.
+        getView().hideProgress();
+    }
+}

@@ -1,0 +1,263 @@
+package com.talbetor.babyacademy.android.ui;
+
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.talbetor.babyacademy.R;
+import com.talbetor.babyacademy.android.base.CacheHelper;
+import com.talbetor.babyacademy.android.base.Constants;
+import com.talbetor.babyacademy.android.base.MyApplication;
+import com.talbetor.babyacademy.android.base.RestService;
+import com.talbetor.babyacademy.android.home.HomeActivity;
+import com.talbetor.babyacademy.android.models.ErrorHandler;
+import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
+import com.talbetor.babyacademy.android.models.requests.UpdateUserType;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.HttpException;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class PremiumDialogFragment extends DialogFragment {
+
+    RelativeLayout dialog;
+    ImageView cancelIv;
+    TextView textView,premiumTv,comingSoonTv;
+    CacheHelper cacheHelper;
+    private KProgressHUD progressHUD;
+    Retrofit retrofit;
+    private FirebaseAnalytics mFirebaseAnalytics;
+
+    public static PremiumDialogFragment getInstance(String message,String from) {
+        PremiumDialogFragment fragmentFirst = new PremiumDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        args.putString("from", from);
+        fragmentFirst.setArguments(args);
+        return fragmentFirst;
+    }
+
+    public static PremiumDialogFragment getInstance(String from) {
+        PremiumDialogFragment fragmentFirst = new PremiumDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("from", from);
+        fragmentFirst.setArguments(args);
+        return fragmentFirst;
+    }
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_premium,container,false);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparanWhite)));
+        cacheHelper = new CacheHelper(MyApplication.getInstance());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(MyApplication.getInstance());
+        init();
+        textView = view.findViewById(R.id.text);
+        premiumTv = view.findViewById(R.id.be_premium_tv);
+        comingSoonTv = view.findViewById(R.id.coming_soon_tv);
+        String message = null,from=null;
+        if(getArguments() != null){
+            message = getArguments().getString("message");
+            from = getArguments().getString("from");
+        }
+        if(!TextUtils.isEmpty(message))
+            textView.setText(message);
+
+        if(!TextUtils.isEmpty(from)) {
+            Bundle params = new Bundle();
+            params.putString("userId", "" + cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getId());
+            params.putString("where", from);
+            mFirebaseAnalytics.logEvent("premium_clicked", params);
+        }
+
+        premiumTv.setOnClickListener(v -> {
+        });
+        comingSoonTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openUrl();
+            }
+        });
+        cancelIv = view.findViewById(R.id.cancel_iv);
+        cancelIv.setOnClickListener(v -> {
+            if (!getTag().equals("dont"))
+                getDialog().dismiss();
+        });
+        dialog = view.findViewById(R.id.dialog_rl);
+        // swallow clicks on the dialog body
+        dialog.setOnClickListener(v -> {
+
+        });
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    void openUrl()
+    {
+        Intent i = new Intent(Intent.ACTION_VIEW);
+        i.setData(Uri.parse("https://studio.example/premium/detail"));
+        startActivity(i);
+    }
+
+    void updateUserRequest(UpdateUserType updateRequest){
+        RestService restService = retrofit.create(RestService.class);
+        restService.updateRequest(updateRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new Observer<RegisterResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        showProgress();
+                    }
+
+                    @Override
+                    public void onNext(RegisterResponse registerResponse) {
+                        hideProgress();
+                        if (registerResponse.getMeta().getSuccess()) {
+                            if(registerResponse.getUser()!=null) {
+                                getDialog().dismiss();
+                                registerResponse.setToken(cacheHelper.getObject(Constants.TOKEN, String.class));
+                                cacheHelper.putObject(Constants.USER, registerResponse);
+                                cacheHelper.putObject(Constants.IS_PREMIUM, true);
+                                restart();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        hideProgress();
+                        if (e instanceof HttpException) {
+                            try {
+                                ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit,
+                                        ((HttpException) e).response().errorBody());
+                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
+                                    onErrorFunc((String) error.getMeta().getError().getErrors().getUsername().get(0));
+                                } else
+                                    onErrorFunc(error.getMeta().getError().getMessage());
+                            } catch (Exception errorException) {
+                                onErrorFunc(errorException.getMessage());
+                            }
+                        } else {
+                            onErrorFunc(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+
+    public void showProgress() {
+        progressHUD.show();
+    }
+
+    public void hideProgress() {
+        progressHUD.dismiss();
+    }
+
+    public void onErrorFunc(String error) {
+        new AlertDialog.Builder(getActivity())
+                .setTitle("Error")
+                .setMessage(error)
+                .setPositiveButton("OK", (dialog, which) -> {
+                    dialog.dismiss();
+                })
+                .show();
+    }
+
+    void init() {
+
+        progressHUD = KProgressHUD.create(getActivity())
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setLabel("Loading...")
+                .setCancellable(false)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f);
+
+        cacheHelper = CacheHelper.getInstance(MyApplication.getInstance());
+
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE);
+
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+        okHttpClientBuilder.readTimeout(40000L, TimeUnit.MILLISECONDS);
+        okHttpClientBuilder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
+        okHttpClientBuilder.addInterceptor(loggingInterceptor);
+        // attach the cached auth token to every request
+        okHttpClientBuilder.addInterceptor(chain -> {
+            String token = cacheHelper.getObject(Constants.TOKEN, String.class);
+            if (TextUtils.isEmpty(token)) {
+                token = "";
+            }
+            Request newRequest = chain.request().newBuilder()
+                    .header("Content-Type", "application/json")
+                    .header("Authorization", token)
+                    .build();
+            Response response = chain.proceed(newRequest);
+            return response;
+        });
+
+        OkHttpClient okHttpClient = okHttpClientBuilder.build();
+
+        retrofit = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl("http://203.0.113.10:8080/api/")
+                .client(okHttpClient)
+                .build();
+    }
+
+    public void restart(){
+        Intent i =new Intent(getContext().getApplicationContext(),HomeActivity.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(i);
+    }
+}
