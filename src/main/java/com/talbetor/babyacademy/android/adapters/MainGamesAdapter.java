@@ -7,7 +7,6 @@ import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,16 +95,6 @@ public class MainGamesAdapter extends RecyclerView.Adapter<MainGamesAdapter.View
             holder.lockRl.setVisibility(View.GONE);
             holder.playIv.setVisibility(View.VISIBLE);
         }
-    }
-
-    /**
-     * Converts using the density bucket, where 160 dpi is 1x. For example, 24 dp at 480 dpi gives
-     * 72 px.
-     */
-    public float convertDpToPixel(float dp) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
     }
 
     @Override

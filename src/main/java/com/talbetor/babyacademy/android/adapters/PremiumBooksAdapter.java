@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.bookDetail.BookDetailActivity;
-import com.talbetor.babyacademy.android.bookDetailPremium.BookDetailPremiumActivity;
 import com.talbetor.babyacademy.android.models.reponses.HomeResponse;
 import com.squareup.picasso.Picasso;
 
@@ -99,7 +98,7 @@ public class PremiumBooksAdapter extends RecyclerView.Adapter<PremiumBooksAdapte
             // removals.
             int pos = getAdapterPosition();
 
-            ((BookDetailPremiumActivity) context).startActivity(new Intent(context, BookDetailActivity.class)
+            context.startActivity(new Intent(context, BookDetailActivity.class)
                     .putExtra("bookInfo", (Serializable) data.get(pos)));
 
         }

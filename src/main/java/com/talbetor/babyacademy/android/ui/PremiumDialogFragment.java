@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,11 +20,11 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.talbetor.babyacademy.R;
+import com.talbetor.babyacademy.android.base.BaseActivity;
 import com.talbetor.babyacademy.android.base.CacheHelper;
 import com.talbetor.babyacademy.android.base.Constants;
 import com.talbetor.babyacademy.android.base.MyApplication;
 import com.talbetor.babyacademy.android.base.RestService;
-import com.talbetor.babyacademy.android.home.HomeActivity;
 import com.talbetor.babyacademy.android.models.ErrorHandler;
 import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
 import com.talbetor.babyacademy.android.models.requests.UpdateUserType;
@@ -200,23 +199,12 @@ public class PremiumDialogFragment extends DialogFragment {
     }
 
     public void onErrorFunc(String error) {
-        new AlertDialog.Builder(getActivity())
-                .setTitle("Error")
-                .setMessage(error)
-                .setPositiveButton("OK", (dialog, which) -> {
-                    dialog.dismiss();
-                })
-                .show();
+        BaseActivity.showErrorDialog(getActivity(), error);
     }
 
     void init() {
 
-        progressHUD = KProgressHUD.create(getActivity())
-                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .setLabel("Loading...")
-                .setCancellable(false)
-                .setAnimationSpeed(2)
-                .setDimAmount(0.5f);
+        progressHUD = BaseActivity.createProgressHUD(getActivity());
 
         cacheHelper = CacheHelper.getInstance(MyApplication.getInstance());
 
@@ -250,14 +238,12 @@ public class PremiumDialogFragment extends DialogFragment {
         retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("http://203.0.113.10:8080/api/")
+                .baseUrl(MyApplication.getInstance().getString(R.string.base_url))
                 .client(okHttpClient)
                 .build();
     }
 
     public void restart(){
-        Intent i =new Intent(getContext().getApplicationContext(),HomeActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(i);
+        BaseActivity.openHome(getActivity());
     }
 }

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talbetor.babyacademy.R;
-import com.talbetor.babyacademy.android.adapters.MainBooksAdapter;
+import com.talbetor.babyacademy.android.adapters.PremiumBooksAdapter;
 import com.talbetor.babyacademy.android.adapters.MainGamesAdapter;
 import com.talbetor.babyacademy.android.base.BaseFragment;
 import com.talbetor.babyacademy.android.base.CacheHelper;
@@ -250,7 +250,7 @@ public class HomePageFragment extends BaseFragment implements HomePageFragmentCo
             booksSnapHelper.attachToRecyclerView(mainBooksRecyclerView);
 
             emptyBooksTv.setVisibility(View.GONE);
-            MainBooksAdapter adapter = new MainBooksAdapter(getContext(), books);
+            PremiumBooksAdapter adapter = new PremiumBooksAdapter(getContext(), books);
             mainBooksRecyclerView.setAdapter(adapter);
         } else
             emptyBooksTv.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talbetor.babyacademy.R;
-import com.talbetor.babyacademy.android.adapters.SuggestedGamesAdapter;
+import com.talbetor.babyacademy.android.adapters.AllGamesAdapter;
 import com.talbetor.babyacademy.android.base.BaseFragment;
 import com.talbetor.babyacademy.android.base.CacheHelper;
 import com.talbetor.babyacademy.android.base.Constants;
@@ -82,7 +82,7 @@ public class SuggestedFragment extends BaseFragment implements SuggestedFragment
         // A non-empty list replaces the adapter; an empty one only reveals the empty text and
         // leaves any earlier adapter in place.
         if (games.size()!=0) {
-            SuggestedGamesAdapter adapter=new SuggestedGamesAdapter(games,getContext());
+            AllGamesAdapter adapter=new AllGamesAdapter(games,getContext());
             collectionSuggestedRecyclerView.setAdapter(adapter);
         }else
             emptyTv.setVisibility(View.VISIBLE);

@@ -1,0 +1,75 @@
+package com.talbetor.babyacademy.android.base;
+
+import android.text.TextUtils;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
+import com.talbetor.babyacademy.R;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Holds the attached view, the backend Retrofit instance and the cache. Both fields are ready
+ * once the constructor returns.
+ */
+public class BasePresenter<V extends BaseContract.View> {
+
+    private V view;
+    protected Retrofit retrofit;
+    protected CacheHelper cacheHelper;
+
+    public BasePresenter() {
+        cacheHelper = CacheHelper.getInstance(MyApplication.getInstance());
+
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE);
+
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+        okHttpClientBuilder.readTimeout(40000L, TimeUnit.MILLISECONDS);
+        okHttpClientBuilder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
+        okHttpClientBuilder.addInterceptor(loggingInterceptor);
+        // attach the cached auth token to every request
+        okHttpClientBuilder.addInterceptor(chain -> {
+            String token = cacheHelper.getObject(Constants.TOKEN, String.class);
+            if (TextUtils.isEmpty(token)) {
+                token = "";
+            }
+            Request newRequest = chain.request().newBuilder()
+                    .header("Content-Type", "application/json")
+                    .header("Authorization", token)
+                    .build();
+            Response response = chain.proceed(newRequest);
+            return response;
+        });
+
+        OkHttpClient okHttpClient = okHttpClientBuilder.build();
+
+        retrofit = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(MyApplication.getInstance().getString(R.string.base_url))
+                .client(okHttpClient)
+                .build();
+    }
+
+    public void attachView(V view) {
+        this.view = view;
+    }
+
+    public V getView() {
+        return view;
+    }
+}

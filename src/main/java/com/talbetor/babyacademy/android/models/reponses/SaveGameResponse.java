@@ -1,0 +1,7 @@
+package com.talbetor.babyacademy.android.models.reponses;
+
+/**
+ * Carries only "meta" with a success flag, like CompletedQuestionResponse.
+ */
+public class SaveGameResponse extends CompletedQuestionResponse {
+}

@@ -1,0 +1,99 @@
+// Stand-in for ExoPlayer 2.8's SimpleExoPlayer (com.google.android.exoplayer2:exoplayer-core): plays nothing, keeps its state.
+package com.google.android.exoplayer2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.exoplayer2.source.MediaSource;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * A player without decoders: prepare() takes the media source, goes to buffering and, on the
+ * next turn of the main looper, to ready. Play/pause and seeks are only recorded, so the position
+ * stays where the last seek put it.
+ */
+public class SimpleExoPlayer implements Player {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final CopyOnWriteArrayList<EventListener> listeners = new CopyOnWriteArrayList<>();
+    private MediaSource mediaSource;
+    private int playbackState = STATE_IDLE;
+    private boolean playWhenReady;
+    private long positionMs;
+
+    SimpleExoPlayer() {
+    }
+
+    public void prepare(MediaSource mediaSource) {
+        this.mediaSource = mediaSource;
+        positionMs = 0;
+        handler.removeCallbacksAndMessages(null);
+        setPlaybackState(STATE_BUFFERING);
+        handler.post(() -> setPlaybackState(STATE_READY));
+    }
+
+    @Override
+    public void addListener(EventListener listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public void removeListener(EventListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
+    @Override
+    public void setPlayWhenReady(boolean playWhenReady) {
+        if (this.playWhenReady != playWhenReady) {
+            this.playWhenReady = playWhenReady;
+            notifyListeners();
+        }
+    }
+
+    @Override
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    @Override
+    public void seekTo(long positionMs) {
+        this.positionMs = positionMs;
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return positionMs;
+    }
+
+    @Override
+    public void stop() {
+        handler.removeCallbacksAndMessages(null);
+        mediaSource = null;
+        setPlaybackState(STATE_IDLE);
+    }
+
+    @Override
+    public void release() {
+        stop();
+        listeners.clear();
+    }
+
+    private void setPlaybackState(int playbackState) {
+        if (this.playbackState != playbackState) {
+            this.playbackState = playbackState;
+            notifyListeners();
+        }
+    }
+
+    private void notifyListeners() {
+        for (EventListener listener : listeners) {
+            listener.onPlayerStateChanged(playWhenReady, playbackState);
+        }
+    }
+}
