@@ -1,17 +1,31 @@
 package com.talbetor.babyacademy.android.base;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The application as Robolectric hosts it: a device grants the manifest's normal permissions at
- * install time, Robolectric does not, and the SDK start-up in MyApplication checks INTERNET.
+ * The application as Robolectric hosts it. A device grants the manifest's normal permissions and
+ * creates its content providers before Application.onCreate; Robolectric does neither, and the
+ * SDK start-up in MyApplication checks INTERNET while Picasso reads its provider's context.
  */
 public class TestMyApplication extends MyApplication {
     @Override
+    @SuppressWarnings("unchecked")
     public void onCreate() {
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        try {
+            for (ProviderInfo info : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(info.name), info.authority);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }
