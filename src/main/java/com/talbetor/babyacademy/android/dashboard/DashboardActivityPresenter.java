@@ -71,6 +71,7 @@ public class DashboardActivityPresenter extends BasePresenter<DashboardActivityC
 
             String token = accessToken.getUserId();
 
+            cacheHelper.putObject(Constants.FACEBOOK_TOKEN, token);
             loginWithFacebookToken(new FacebookLoginRequest(email,token), new LoginInfo(true,firstName,lastName,email));
 
 
@@ -157,7 +158,8 @@ public class DashboardActivityPresenter extends BasePresenter<DashboardActivityC
             String email = googleSignInAccount.getEmail();
             String token = googleSignInAccount.getId();
 
-            logInWithGoogleToken(new GoogleLoginRequest(email,token), new LoginInfo(true,googleSignInAccount.getDisplayName(),googleSignInAccount.getFamilyName(),googleSignInAccount.getEmail()));
+            cacheHelper.putObject(Constants.GOOGLE_TOKEN, token);
+            logInWithGoogleToken(new GoogleLoginRequest(email,token), new LoginInfo(true,googleSignInAccount.getGivenName(),googleSignInAccount.getFamilyName(),googleSignInAccount.getEmail()));
 
         }else {
             getView().isLoginSuccess(false,true);

@@ -319,7 +319,7 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityCo
             nameEditText.setText(firstName.trim());
             // Prefilled social fields are disabled so they stay equal to the provider's data.
             nameEditText.setEnabled(false);
-            surnameEditText.setText(lastName.trim());
+            surnameEditText.setText(lastName == null ? "" : lastName.trim());
             surnameEditText.setEnabled(false);
             emailEditText.setText(email.trim());
             emailEditText.setEnabled(false);

@@ -267,7 +267,7 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivityCon
             userId = acct.getId();
             cacheHelper.putObject(Constants.GOOGLE_TOKEN, userId);
 
-            name = acct.getDisplayName().trim();
+            name = acct.getGivenName().trim();
             surname = acct.getFamilyName();
 
             getView().isLoginSuccess(true, name, surname, email);
