@@ -166,7 +166,7 @@ public class AccountInfoActivity extends BaseActivity implements AccountInfoActi
             }
             // Runs even if writing the file failed, so the upload may receive an empty or partial
             // file, or a null file when the failure came before it was created.
-            presenter.uploadWithTransferUtility(destination,cacheHelper.getObject(Constants.USER_PICTURE_URL,String.class));
+            presenter.uploadWithTransferUtility(destination,String.valueOf(registerResponse.getUser().getId()));
         });
         imagePicker.choosePicture(true);
     }

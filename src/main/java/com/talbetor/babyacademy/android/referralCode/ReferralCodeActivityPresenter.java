@@ -69,8 +69,10 @@ public class ReferralCodeActivityPresenter extends BasePresenter<ReferralCodeAct
                             getView().openInfoDialog(MyApplication.getInstance().getResources().getString(R.string.referal_code_accept),
                                     MyApplication.getInstance().getResources().getString(R.string.ref_code));
                             // The response replaces the cached user, so later reads of
-                            // Constants.USER see the updated record.
+                            // Constants.USER see the updated record, and the premium flag follows
+                            // its user type.
                             cacheHelper.putObject(Constants.USER, registerResponse);
+                            cacheHelper.putObject(Constants.IS_PREMIUM, "premium".equals(registerResponse.getUser().getUserType()));
                         }
                     }
 

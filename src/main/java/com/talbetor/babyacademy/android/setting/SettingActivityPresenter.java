@@ -55,12 +55,12 @@ public class SettingActivityPresenter extends BasePresenter<SettingActivityContr
         cacheHelper.removeObject(Constants.EXPERT_QUESTION);
         cacheHelper.removeObject(Constants.USER_PICTURE_URL);
         cacheHelper.removeObject(Constants.RATED_GAME_LIST);
-        // Date-keyed entries use the dd-MM-yyyy form, e.g. today "05-03-2024" and yesterday with
-        // "1" appended, "04-03-20241".
+        // Date-keyed entries use the dd-MM-yyyy form: the day's games under the date, e.g.
+        // "05-03-2024", and the day's expert question with "1" appended, "05-03-20241".
         cacheHelper.removeObject(getTodayDate());
         cacheHelper.removeObject(getYesterdayDate() + "1");
-        cacheHelper.removeObject(getTodayDate());
-        cacheHelper.removeObject(getYesterdayDate() + "1");
+        cacheHelper.removeObject(getTodayDate() + "1");
+        cacheHelper.removeObject(getYesterdayDate());
 
         // Both Facebook and Google sessions are ended so a later social login prompts again
         // instead of reusing the old account.

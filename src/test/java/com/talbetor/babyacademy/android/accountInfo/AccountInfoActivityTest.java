@@ -1,0 +1,135 @@
+package com.talbetor.babyacademy.android.accountInfo;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.talbetor.babyacademy.R;
+import com.talbetor.babyacademy.android.AppHost;
+import com.talbetor.babyacademy.android.base.CacheHelper;
+import com.talbetor.babyacademy.android.base.Constants;
+import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
+import com.talbetor.babyacademy.android.setting.SettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountInfoActivityTest {
+
+    @Test
+    public void editedAccountIsSavedOnTheServerAndKeptInTheSession() {
+        RegisterResponse signedIn = AppHost.signIn(false, 20);
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.account_info_layout).performClick();
+        Activity account = AppHost.next(settings);
+        assertTrue(account instanceof AccountInfoActivity);
+        assertEquals("Ada", text(account, R.id.account_info_name_edit_text));
+        assertEquals(signedIn.getUser().getEmail(), text(account, R.id.account_info_email_edit_text));
+
+        String email = "new." + signedIn.getUser().getEmail();
+        save(account, " Grace ", "Hopper", email);
+        AppHost.idleUntil(() -> shownMessage() != null);
+        assertEquals(account.getString(R.string.profile_updated), shownMessage());
+        RegisterResponse stored = new CacheHelper(account).getObject(Constants.USER, RegisterResponse.class);
+        assertEquals("Grace", stored.getUser().getFirstName());
+        assertEquals("Hopper", stored.getUser().getLastName());
+        assertEquals(email, stored.getUser().getEmail());
+        assertEquals(signedIn.getToken(), stored.getToken());
+    }
+
+    @Test
+    public void fieldsAreCheckedAndATakenEmailIsRefused() {
+        String taken = AppHost.signIn(false, 20).getUser().getEmail();
+        AppHost.signIn(false, 20);
+        Activity account = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        save(account, "", "Hopper", "grace@example.com");
+        assertEquals(account.getString(R.string.empty_name_warning), shownMessage());
+        save(account, "Grace", "Hopper", "grace@example");
+        assertEquals(account.getString(R.string.email_format_warning), shownMessage());
+        save(account, "Grace", "  ", "grace@example.com");
+        assertEquals(account.getString(R.string.empty_surname_warning), shownMessage());
+
+        save(account, "Grace", "Hopper", taken);
+        AppHost.idleUntil(() -> shownMessage() != null && !account.getString(R.string.empty_surname_warning).equals(shownMessage()));
+        assertEquals("This e-mail address is already registered.", shownMessage());
+        assertEquals("Ada", new CacheHelper(account).getObject(Constants.USER, RegisterResponse.class).getUser().getFirstName());
+    }
+
+    @Test
+    public void pickedPhotoIsUploadedAndSavedWithTheAccount() throws Exception {
+        RegisterResponse signedIn = AppHost.signIn(false, 20);
+        Activity account = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        shadowOf(account.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        account.findViewById(R.id.account_info_profile_picture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://com.example.gallery/photos/7");
+        shadowOf(account.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(account).receiveResult(shadowOf(account).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // S3 answers: the upload the app started has completed.
+        Field field = Class.forName("com.amazonaws.mobileconnectors.s3.transferutility.TransferStatusUpdater").getDeclaredField("LISTENERS");
+        field.setAccessible(true);
+        Map<Integer, List<TransferListener>> listeners = (Map<Integer, List<TransferListener>>) field.get(null);
+        for (Map.Entry<Integer, List<TransferListener>> entry : listeners.entrySet()) {
+            for (TransferListener listener : entry.getValue()) {
+                if (listener.getClass().getName().startsWith(AccountInfoActivityPresenter.class.getName())) {
+                    listener.onStateChanged(entry.getKey(), TransferState.COMPLETED);
+                }
+            }
+        }
+        String url = new CacheHelper(account).getObject(Constants.USER_PICTURE_URL, String.class);
+        assertTrue(url, url.startsWith("https://s3.eu-central-1.amazonaws.com/babyacademymobile/ProfileImages/" + signedIn.getUser().getId() + "_"));
+
+        save(account, "Ada", "Parent", signedIn.getUser().getEmail());
+        AppHost.idleUntil(() -> shownMessage() != null);
+        assertEquals(url, new CacheHelper(account).getObject(Constants.USER, RegisterResponse.class).getUser().getProfileImage());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void save(Activity account, String name, String surname, String email) {
+        ((EditText) account.findViewById(R.id.account_info_name_edit_text)).setText(name);
+        ((EditText) account.findViewById(R.id.account_info_surname_edit_text)).setText(surname);
+        ((EditText) account.findViewById(R.id.account_info_email_edit_text)).setText(email);
+        account.findViewById(R.id.account_info_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the info or error dialog on screen, or null while none is. */
+    private static String shownMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView text = dialog instanceof MaterialDialog ? ((MaterialDialog) dialog).getContentView() : dialog.findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
+    }
+}
