@@ -5,14 +5,20 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.talbetor.babyacademy.android.models.roomDatabase.ExpertOpinionDatabase;
+
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The application as Robolectric hosts it. A device grants the manifest's normal permissions and
  * creates its content providers before Application.onCreate; Robolectric does neither, and the
- * SDK start-up in MyApplication checks INTERNET while Picasso reads its provider's context.
+ * SDK start-up in MyApplication checks INTERNET while Picasso reads its provider's context. Each
+ * test is a new process with its own files, yet static fields outlive it: the opinion database
+ * that an earlier test opened is closed and forgotten.
  */
 public class TestMyApplication extends MyApplication {
     @Override
@@ -23,7 +29,13 @@ public class TestMyApplication extends MyApplication {
             for (ProviderInfo info : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(info.name), info.authority);
             }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            Field opinions = ExpertOpinionDatabase.class.getDeclaredField("database");
+            opinions.setAccessible(true);
+            if (opinions.get(null) != null) {
+                ((ExpertOpinionDatabase) opinions.get(null)).close();
+                opinions.set(null, null);
+            }
+        } catch (PackageManager.NameNotFoundException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();

@@ -14,7 +14,6 @@ import com.talbetor.babyacademy.android.models.Games;
 import com.talbetor.babyacademy.android.models.roomDatabase.ExpertOpinionDatabase;
 import com.talbetor.babyacademy.android.ui.CustomViewPager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -37,21 +35,6 @@ public class ExpertOpinionActivityTest {
 
     private final CacheHelper cache = new CacheHelper(RuntimeEnvironment.getApplication());
 
-    /**
-     * The opinion database is a process-wide instance; each test is a fresh process with its own
-     * files, so the instance a test opened is closed and forgotten after it.
-     */
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        forgetOpinionDatabase();
-    }
-
-    public static void forgetOpinionDatabase() throws ReflectiveOperationException {
-        ExpertOpinionDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        Field instance = ExpertOpinionDatabase.class.getDeclaredField("database");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void todaysOpinionComesFromHomeOrIsFetchedAndKeptForTheDay() {

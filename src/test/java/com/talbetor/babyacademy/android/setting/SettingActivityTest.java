@@ -13,9 +13,7 @@ import com.talbetor.babyacademy.android.AppHost;
 import com.talbetor.babyacademy.android.base.CacheHelper;
 import com.talbetor.babyacademy.android.dashboard.DashboardActivity;
 import com.talbetor.babyacademy.android.expertOpinion.ExpertOpinionActivity;
-import com.talbetor.babyacademy.android.expertOpinion.ExpertOpinionActivityTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        ExpertOpinionActivityTest.forgetOpinionDatabase();
-    }
 
     @Test
     public void updateCheckSaysTheAppIsTheLatestVersion() {

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.AppHost;
 import com.talbetor.babyacademy.android.expertOpinion.ExpertOpinionActivity;
-import com.talbetor.babyacademy.android.expertOpinion.ExpertOpinionActivityTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PremiumDialogFragmentTest {
-
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        ExpertOpinionActivityTest.forgetOpinionDatabase();
-    }
 
     @Test
     public void gateShowsItsMessageOffersTheDetailPageAndCloses() {
