@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.adapters.HomeSectionPagerAdapter;
 import com.talbetor.babyacademy.android.babyDevelopment.BabyDevelopmentActivity;
+import com.talbetor.babyacademy.android.babyProfile.BabyProfileActivity;
 import com.talbetor.babyacademy.android.base.BaseActivity;
 import com.talbetor.babyacademy.android.base.CacheHelper;
 import com.talbetor.babyacademy.android.base.Constants;
@@ -90,12 +91,17 @@ public class HomeActivity extends BaseActivity implements HomeActivityContract.V
         setContentView(R.layout.activity_home);
 
         ButterKnife.bind(this);
+        mViewPager.addOnPageChangeListener(this);
         presenter = new HomeActivityPresenter();
         presenter.attachView(this);
         cacheHelper = new CacheHelper(this);
         registerResponse = cacheHelper.getObject(Constants.USER, RegisterResponse.class);
-        // Reads the cached user a second time and dereferences it directly, so onCreate needs a
-        // cached user with a user object already present.
+        // A reminder tapped after log-out finds no cached user: go to the dashboard instead.
+        if (registerResponse == null) {
+            startActivity(new Intent(this, DashboardActivity.class));
+            finish();
+            return;
+        }
         collectionGameRequest = new CollectionGameRequest(
                 String.valueOf(cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getDefaultBabyId()));
 
@@ -125,12 +131,13 @@ public class HomeActivity extends BaseActivity implements HomeActivityContract.V
     protected void onResume() {
         super.onResume();
         // Checked on every resume, so a user whose children list has become empty is sent to the
-        // dashboard each time this screen comes back.
+        // baby form and this screen closes.
         RegisterResponse response = cacheHelper.getObject(Constants.USER, RegisterResponse.class);
         if (response != null) {
             if (response.getUser().getChildren().size() == 0) {
-                Intent intent = new Intent(this, DashboardActivity.class);
+                Intent intent = new Intent(this, BabyProfileActivity.class);
                 startActivity(intent);
+                finish();
             }
         }
     }
@@ -230,8 +237,8 @@ public class HomeActivity extends BaseActivity implements HomeActivityContract.V
         // Paging by swipe is turned off, so pages change only through the tab clicks.
         mViewPager.setPagingEnabled(false);
         mViewPager.setAdapter(mSectionsPagerAdapter);
-        // Called on every response, so each refresh adds this activity as one more page listener.
-        mViewPager.addOnPageChangeListener(this);
+        // setAdapter goes back to page 0 without telling the page listener, so the tabs are set here.
+        onPageSelected(mViewPager.getCurrentItem());
         // A limit of 3 keeps every page's fragment alive, since there are only three pages.
         mViewPager.setOffscreenPageLimit(3);
     }

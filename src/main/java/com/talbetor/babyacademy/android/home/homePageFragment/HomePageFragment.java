@@ -230,9 +230,8 @@ public class HomePageFragment extends BaseFragment implements HomePageFragmentCo
 
             // Scroll near the middle first, then attach the snap helper once layout has settled
             new Handler().postDelayed(() -> {
-                // The target index is half of games.size() + 200, minus 2; with 10 games it is
-                // (210 / 2) - 2 = 103.
-                mainGamesRecyclerView.scrollToPosition(((games.size() + 200) / 2) - 2);
+                // The target is the repetition of game 0 at or below 100; with 3 games it is 99.
+                mainGamesRecyclerView.scrollToPosition(100 - 100 % games.size());
                 mainGamesRecyclerView.setVisibility(View.VISIBLE);
                 // The snap helper is attached after the jump so it does not act on the
                 // programmatic scroll.
