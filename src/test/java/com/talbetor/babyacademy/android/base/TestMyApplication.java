@@ -7,6 +7,7 @@ import android.content.pm.ProviderInfo;
 
 import com.talbetor.babyacademy.android.models.roomDatabase.ExpertOpinionDatabase;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -18,7 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
  * creates its content providers before Application.onCreate; Robolectric does neither, and the
  * SDK start-up in MyApplication checks INTERNET while Picasso reads its provider's context. Each
  * test is a new process with its own files, yet static fields outlive it: the opinion database
- * that an earlier test opened is closed and forgotten.
+ * that an earlier test opened is closed and forgotten, the screens of earlier tests leave the
+ * default EventBus, and ButterKnife's click debouncer is let go.
  */
 public class TestMyApplication extends MyApplication {
     @Override
@@ -35,6 +37,12 @@ public class TestMyApplication extends MyApplication {
                 ((ExpertOpinionDatabase) opinions.get(null)).close();
                 opinions.set(null, null);
             }
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field debouncer = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            debouncer.setAccessible(true);
+            debouncer.set(null, true);
         } catch (PackageManager.NameNotFoundException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -27,7 +27,6 @@ import com.talbetor.babyacademy.android.models.Games;
 import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
 import com.talbetor.babyacademy.android.models.requests.RegisterRequest;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,26 +52,11 @@ public class HomeActivityTest {
 
     /** Launches the app for a signed-in user whose tour is done and waits for today's games. */
     public static HomeActivity home(boolean premium, int babyAgeInMonths) {
-        freshEventBus();
         AppHost.signIn(premium, babyAgeInMonths);
         cache().putObject(Constants.UNSHOW_ONBOARDING, true);
         HomeActivity home = (HomeActivity) AppHost.launch();
         AppHost.idleUntil(() -> games(home) != null && games(home).getAdapter() != null);
         return home;
-    }
-
-    /**
-     * A device starts the app in a new process, but here the screens of earlier tests stay
-     * subscribed to the JVM's default EventBus and would answer this test's events; so it is made anew.
-     */
-    private static void freshEventBus() {
-        try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     public static RecyclerView games(Activity home) {
