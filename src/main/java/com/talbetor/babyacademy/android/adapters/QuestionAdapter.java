@@ -159,7 +159,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
 
                 }
                 presenter.completeQuestions(completedQuestionRequest);
-                ((BabyDevelopmentActivity) context).updateProgress(position);
+                ((BabyDevelopmentActivity) context).updateProgress(position + 1);
             }
         }
 
@@ -185,7 +185,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
 
                 }
                 presenter.completeQuestions(completedQuestionRequest);
-                ((BabyDevelopmentActivity) context).updateProgress(position);
+                ((BabyDevelopmentActivity) context).updateProgress(position + 1);
             }
         }
         /**

@@ -94,9 +94,9 @@ public class BabyDevelopmentActivity extends
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // SeekBar progress is 0-based while the label is 1-based, so progress 0 with
-                // PROGRESS_MAX 4 shows "1/4".
-                progressText.setText((progress + 1) + "/" + PROGRESS_MAX);
+                // Progress counts the answered questions while the label shows the current one,
+                // so progress 0 with PROGRESS_MAX 4 shows "1/4" and the last answer stays at "4/4".
+                progressText.setText(Math.min(progress + 1, PROGRESS_MAX) + "/" + PROGRESS_MAX);
             }
 
             @Override
@@ -235,14 +235,13 @@ public class BabyDevelopmentActivity extends
                     intArray[i] = Integer.valueOf(stringArray[i]);
                 }
 
-                // The skip request always uses the default baby id, even when the screen was
-                // opened with a babyId extra.
-                skipQuestionsRequest = new SkipQuestionsRequest(registerResponse.getUser().getDefaultBabyId(), intArray);
+                // The skip request is for the baby whose questions are shown.
+                skipQuestionsRequest = new SkipQuestionsRequest(questionRequest.getBabyId(), intArray);
                 presenter.skipQuestionsRequest(skipQuestionsRequest);
             }else {
                 // When nothing has been completed yet, the request is sent with a null id array
                 // rather than an empty one.
-                skipQuestionsRequest = new SkipQuestionsRequest(registerResponse.getUser().getDefaultBabyId(), null);
+                skipQuestionsRequest = new SkipQuestionsRequest(questionRequest.getBabyId(), null);
                 presenter.skipQuestionsRequest(skipQuestionsRequest);
             }
             dialog.dismiss();
@@ -402,7 +401,7 @@ public class BabyDevelopmentActivity extends
             questionRecyclerView.setItemViewCacheSize(data.size());
             questionRecyclerView.setVisibility(View.VISIBLE);
             noQuestionText.setVisibility(View.GONE);
-            questionRecyclerView.setAdapter(new QuestionAdapter(data, this, registerResponse.getUser().getDefaultBabyId(), presenter));
+            questionRecyclerView.setAdapter(new QuestionAdapter(data, this, questionRequest.getBabyId(), presenter));
         }else{
             noQuestionText.setVisibility(View.VISIBLE);
             questionRecyclerView.setVisibility(View.GONE);

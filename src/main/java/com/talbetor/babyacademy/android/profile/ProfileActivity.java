@@ -137,7 +137,8 @@ public class ProfileActivity extends BaseActivity implements ProfileActivityCont
     @OnClick(R.id.complete_question_button)
     void onCompleteQuestionsClick() {
         Intent intent = new Intent(this, BabyDevelopmentActivity.class);
-        intent.putExtra("shouldShowNotification", false);
+        intent.putExtra("shouldScheduleNotification", false);
+        intent.putExtra("babyId", baby.getId());
         startActivity(intent);
     }
 

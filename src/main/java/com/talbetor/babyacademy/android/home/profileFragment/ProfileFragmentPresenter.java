@@ -1,5 +1,10 @@
 package com.talbetor.babyacademy.android.home.profileFragment;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.base.BasePresenter;
 import com.talbetor.babyacademy.android.base.Constants;
@@ -12,6 +17,7 @@ import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
 import com.talbetor.babyacademy.android.models.requests.DefaultUpdateRequest;
 import com.talbetor.babyacademy.android.models.requests.DeleteBabyRequest;
 import com.talbetor.babyacademy.android.models.requests.UpdateRequest;
+import com.talbetor.babyacademy.android.utils.NotificationPublisher;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -131,6 +137,10 @@ public class ProfileFragmentPresenter extends  BasePresenter<ProfileFragmentCont
             // The refresh request uses the id and district of the user from before the delete.
             defaultUpdateRequest=new DefaultUpdateRequest(userId,district);
             updateUserAfterDeleteBaby(defaultUpdateRequest);
+            // The deleted baby's reminder alarm is cancelled, as ProfileActivityPresenter does.
+            AlarmManager alarmManager = (AlarmManager) MyApplication.getInstance().getSystemService(Context.ALARM_SERVICE);
+            Intent intent = new Intent(MyApplication.getInstance(), NotificationPublisher.class);
+            alarmManager.cancel(PendingIntent.getBroadcast(MyApplication.getInstance(), deleteBabyRequest.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
           }
 
           @Override
