@@ -8,9 +8,13 @@ import android.content.pm.ProviderInfo;
 import com.talbetor.babyacademy.android.models.roomDatabase.ExpertOpinionDatabase;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talbetor.babyacademy.android.AppHost;
+
 import org.robolectric.Robolectric;
+import org.robolectric.TestLifecycleApplication;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
  * SDK start-up in MyApplication checks INTERNET while Picasso reads its provider's context. Each
  * test is a new process with its own files, yet static fields outlive it: the opinion database
  * that an earlier test opened is closed and forgotten, the screens of earlier tests leave the
- * default EventBus, and ButterKnife's click debouncer is let go.
+ * default EventBus, and ButterKnife's click debouncer is let go. After a test, the backend's
+ * answers still on their way reach that test's screens, not the next test's.
  */
-public class TestMyApplication extends MyApplication {
+public class TestMyApplication extends MyApplication implements TestLifecycleApplication {
     @Override
     @SuppressWarnings("unchecked")
     public void onCreate() {
@@ -47,5 +52,19 @@ public class TestMyApplication extends MyApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        long settled = System.currentTimeMillis() + 500;
+        AppHost.idleUntil(() -> System.currentTimeMillis() > settled);
     }
 }

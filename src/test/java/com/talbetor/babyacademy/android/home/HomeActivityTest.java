@@ -63,10 +63,11 @@ public class HomeActivityTest {
         return home.findViewById(R.id.main_page_games_recycler_view);
     }
 
-    /** The adapter position of the game card the carousel shows whole, once it has scrolled. */
+    /** The adapter position of the game card the carousel shows whole, once it has scrolled and shows the next one too. */
     public static int firstCard(Activity home) {
         LinearLayoutManager cards = (LinearLayoutManager) games(home).getLayoutManager();
-        AppHost.idleUntil(() -> games(home).getVisibility() == View.VISIBLE && cards.findFirstCompletelyVisibleItemPosition() > 0);
+        AppHost.idleUntil(() -> games(home).getVisibility() == View.VISIBLE && cards.findFirstCompletelyVisibleItemPosition() > 0
+                && games(home).findViewHolderForAdapterPosition(cards.findFirstCompletelyVisibleItemPosition() + 1) != null);
         return cards.findFirstCompletelyVisibleItemPosition();
     }
 

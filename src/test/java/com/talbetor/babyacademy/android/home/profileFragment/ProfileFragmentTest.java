@@ -116,6 +116,7 @@ public class ProfileFragmentTest {
     private static Activity profileTab() {
         new CacheHelper(RuntimeEnvironment.getApplication()).putObject(Constants.UNSHOW_ONBOARDING, true);
         Activity home = AppHost.launch();
+        AppHost.idleUntil(() -> home.findViewById(R.id.babies_recycler_view) != null);
         home.findViewById(R.id.profile_fragment_tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
