@@ -133,10 +133,6 @@ public class BackendServer {
         executor.shutdownNow();
     }
 
-    public int getPort() {
-        return port;
-    }
-
     /** Makes the code valid for auth/useReferalCode and for auth/register's referalCode. */
     public void addReferralCode(String code) {
         synchronized (store) {

@@ -2,7 +2,7 @@
 package com.google.android.exoplayer2;
 
 /**
- * The player calls a screen may make: playback state, play/pause, position and release.
+ * The player calls a screen may make: playback state, play/pause and release.
  */
 public interface Player {
 
@@ -29,19 +29,11 @@ public interface Player {
 
     void addListener(EventListener listener);
 
-    void removeListener(EventListener listener);
-
     int getPlaybackState();
 
     void setPlayWhenReady(boolean playWhenReady);
 
     boolean getPlayWhenReady();
-
-    void seekTo(long positionMs);
-
-    long getCurrentPosition();
-
-    void stop();
 
     void release();
 }

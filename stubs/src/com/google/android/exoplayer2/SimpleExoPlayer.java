@@ -10,8 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A player without decoders: prepare() takes the media source, goes to buffering and, on the
- * next turn of the main looper, to ready. Play/pause and seeks are only recorded, so the position
- * stays where the last seek put it.
+ * next turn of the main looper, to ready. Play/pause is only recorded.
  */
 public class SimpleExoPlayer implements Player {
 
@@ -20,14 +19,12 @@ public class SimpleExoPlayer implements Player {
     private MediaSource mediaSource;
     private int playbackState = STATE_IDLE;
     private boolean playWhenReady;
-    private long positionMs;
 
     SimpleExoPlayer() {
     }
 
     public void prepare(MediaSource mediaSource) {
         this.mediaSource = mediaSource;
-        positionMs = 0;
         handler.removeCallbacksAndMessages(null);
         setPlaybackState(STATE_BUFFERING);
         handler.post(() -> setPlaybackState(STATE_READY));
@@ -36,11 +33,6 @@ public class SimpleExoPlayer implements Player {
     @Override
     public void addListener(EventListener listener) {
         listeners.add(listener);
-    }
-
-    @Override
-    public void removeListener(EventListener listener) {
-        listeners.remove(listener);
     }
 
     @Override
@@ -62,25 +54,10 @@ public class SimpleExoPlayer implements Player {
     }
 
     @Override
-    public void seekTo(long positionMs) {
-        this.positionMs = positionMs;
-    }
-
-    @Override
-    public long getCurrentPosition() {
-        return positionMs;
-    }
-
-    @Override
-    public void stop() {
+    public void release() {
         handler.removeCallbacksAndMessages(null);
         mediaSource = null;
         setPlaybackState(STATE_IDLE);
-    }
-
-    @Override
-    public void release() {
-        stop();
         listeners.clear();
     }
 
