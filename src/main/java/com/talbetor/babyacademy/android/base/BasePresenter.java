@@ -29,7 +29,14 @@ public class BasePresenter<V extends BaseContract.View> {
 
     public BasePresenter() {
         cacheHelper = CacheHelper.getInstance(MyApplication.getInstance());
+        retrofit = createRetrofit(cacheHelper);
+    }
 
+    /**
+     * The backend's Retrofit: Gson with the backend's field naming, the cached auth token on every
+     * request, RxJava 2 calls, and the address from the base_url setting.
+     */
+    public static Retrofit createRetrofit(CacheHelper cacheHelper) {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
         gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE);
@@ -57,7 +64,7 @@ public class BasePresenter<V extends BaseContract.View> {
 
         OkHttpClient okHttpClient = okHttpClientBuilder.build();
 
-        retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(MyApplication.getInstance().getString(R.string.base_url))

@@ -16,11 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.GsonBuilder;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.base.BaseActivity;
+import com.talbetor.babyacademy.android.base.BasePresenter;
 import com.talbetor.babyacademy.android.base.CacheHelper;
 import com.talbetor.babyacademy.android.base.Constants;
 import com.talbetor.babyacademy.android.base.MyApplication;
@@ -34,17 +33,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 public class PremiumDialogFragment extends DialogFragment {
 
@@ -208,39 +200,7 @@ public class PremiumDialogFragment extends DialogFragment {
 
         cacheHelper = CacheHelper.getInstance(MyApplication.getInstance());
 
-        GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.setLenient();
-        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE);
-
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-
-        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-        okHttpClientBuilder.readTimeout(40000L, TimeUnit.MILLISECONDS);
-        okHttpClientBuilder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
-        okHttpClientBuilder.addInterceptor(loggingInterceptor);
-        // attach the cached auth token to every request
-        okHttpClientBuilder.addInterceptor(chain -> {
-            String token = cacheHelper.getObject(Constants.TOKEN, String.class);
-            if (TextUtils.isEmpty(token)) {
-                token = "";
-            }
-            Request newRequest = chain.request().newBuilder()
-                    .header("Content-Type", "application/json")
-                    .header("Authorization", token)
-                    .build();
-            Response response = chain.proceed(newRequest);
-            return response;
-        });
-
-        OkHttpClient okHttpClient = okHttpClientBuilder.build();
-
-        retrofit = new Retrofit.Builder()
-                .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(MyApplication.getInstance().getString(R.string.base_url))
-                .client(okHttpClient)
-                .build();
+        retrofit = BasePresenter.createRetrofit(cacheHelper);
     }
 
     public void restart(){
