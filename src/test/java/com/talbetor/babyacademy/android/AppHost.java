@@ -2,11 +2,18 @@ package com.talbetor.babyacademy.android;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.talbetor.babyacademy.android.base.BaseContract;
 import com.talbetor.babyacademy.android.base.BasePresenter;
@@ -22,6 +29,7 @@ import com.talbetor.babyacademy.android.models.requests.UpdateRequest;
 import org.joda.time.LocalDate;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -31,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app in Robolectric as a device would: the stub backend on the address setting's port,
- * the launcher activity named by the manifest, and each activity the app starts after it.
+ * the launcher activity named by the manifest, and each activity the app starts after it; and
+ * what every test uses to look at or act on it: the backend's API, the cache, a tap, the dialog.
  */
 public final class AppHost {
 
@@ -40,6 +49,26 @@ public final class AppHost {
 
     public static BackendServer backend() {
         return BackendServer.start(BackendServer.defaultPort());
+    }
+
+    /** The backend's API (started first), through the app's own Retrofit setup. */
+    public static RestService api() {
+        backend();
+        return new BasePresenter<BaseContract.View>() {
+            RestService create() {
+                return retrofit.create(RestService.class);
+            }
+        }.create();
+    }
+
+    /** The app's cache (its shared preferences), where it keeps the session. */
+    public static CacheHelper cache() {
+        return new CacheHelper(RuntimeEnvironment.getApplication());
+    }
+
+    /** The signed-in user as the app keeps it in the session. */
+    public static RegisterResponse session() {
+        return cache().getObject(Constants.USER, RegisterResponse.class);
     }
 
     /**
@@ -54,8 +83,8 @@ public final class AppHost {
             code = "TEST-" + UUID.randomUUID();
             backend.addReferralCode(code);
         }
-        CacheHelper cache = new CacheHelper(RuntimeEnvironment.getApplication());
-        RestService api = new Api().retrofit();
+        CacheHelper cache = cache();
+        RestService api = api();
         String email = UUID.randomUUID() + "@example.com";
         RegisterResponse registered = api.registerRequest(new RegisterRequest("Ada", "Parent", email, "secret1",
                 true, "mother", "free", "", "", 0, "", null, null, code)).blockingFirst();
@@ -72,12 +101,6 @@ public final class AppHost {
         cache.putObject(Constants.BABY_ADDED, true);
         cache.putObject(Constants.PASS_DEVELOPMENT_PAGE, true);
         return user;
-    }
-
-    private static class Api extends BasePresenter<BaseContract.View> {
-        RestService retrofit() {
-            return retrofit.create(RestService.class);
-        }
     }
 
     /** Starts the manifest's launcher activity and lets the splash timer fire. */
@@ -108,6 +131,52 @@ public final class AppHost {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife ignores a second tap until it has). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the activity's view with this id and lets the main looper run. */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The text of the activity's TextView with this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The app's latest info (MaterialDialog) or error (AlertDialog) dialog if it shows now, else
+     * null. The progress HUD and the "no Google Play services" notice of this test device are
+     * neither.
+     */
+    private static Dialog appDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog instanceof MaterialDialog || dialog instanceof AlertDialog) {
+                return dialog.isShowing() ? dialog : null;
+            }
+        }
+        return null;
+    }
+
+    /** The message of the app's info or error dialog on screen, or null while none is. */
+    public static String dialogText() {
+        Dialog dialog = appDialog();
+        if (dialog instanceof MaterialDialog) {
+            return ((MaterialDialog) dialog).getContentView().getText().toString();
+        }
+        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The title of the app's info dialog on screen. */
+    public static String dialogTitle() {
+        return ((MaterialDialog) appDialog()).getTitleView().getText().toString();
     }
 
     @SuppressWarnings("unchecked")

@@ -6,11 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.babyDevelopment.BabyDevelopmentActivity;
-import com.talbetor.babyacademy.android.base.BaseContract;
-import com.talbetor.babyacademy.android.base.BasePresenter;
-import com.talbetor.babyacademy.android.base.CacheHelper;
 import com.talbetor.babyacademy.android.base.Constants;
-import com.talbetor.babyacademy.android.base.RestService;
 import com.talbetor.babyacademy.android.models.reponses.QuestionStatisticResponse;
 import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
 import com.talbetor.babyacademy.android.models.requests.AddBabyRequest;
@@ -20,7 +16,6 @@ import com.talbetor.babyacademy.android.models.requests.QuestionStatisticRequest
 
 import org.joda.time.LocalDate;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,46 +26,37 @@ public final class Babies {
     private Babies() {
     }
 
-    public static RestService api() {
-        return new BasePresenter<BaseContract.View>() {
-            RestService api() {
-                return retrofit.create(RestService.class);
-            }
-        }.api();
-    }
-
     /**
      * Adds a baby of the given age, not as the default, and keeps the fresh user in the session as
      * the app's login would; returns the baby's id.
      */
     public static int add(String name, int ageInMonths) {
-        int id = api().addBabyRequest(new AddBabyRequest(name, "male",
+        int id = AppHost.api().addBabyRequest(new AddBabyRequest(name, "male",
                 LocalDate.now().minusMonths(ageInMonths).toString(), "", "no")).blockingFirst().getBaby().getId();
-        CacheHelper cache = new CacheHelper(RuntimeEnvironment.getApplication());
-        RegisterResponse session = cache.getObject(Constants.USER, RegisterResponse.class);
-        RegisterResponse fresh = api().defaultUserUpdate(new DefaultUpdateRequest(String.valueOf(session.getUser().getId()),
+        RegisterResponse session = AppHost.session();
+        RegisterResponse fresh = AppHost.api().defaultUserUpdate(new DefaultUpdateRequest(String.valueOf(session.getUser().getId()),
                 session.getUser().getDistrict())).blockingFirst();
         fresh.setToken(session.getToken());
-        cache.putObject(Constants.USER, fresh);
+        AppHost.cache().putObject(Constants.USER, fresh);
         return id;
     }
 
     /** The signed-in user as the backend holds it now. */
     public static RegisterResponse.User user() {
-        RegisterResponse session = new CacheHelper(RuntimeEnvironment.getApplication()).getObject(Constants.USER, RegisterResponse.class);
-        return api().defaultUserUpdate(new DefaultUpdateRequest(String.valueOf(session.getUser().getId()),
+        RegisterResponse session = AppHost.session();
+        return AppHost.api().defaultUserUpdate(new DefaultUpdateRequest(String.valueOf(session.getUser().getId()),
                 session.getUser().getDistrict())).blockingFirst().getUser();
     }
 
     /** How many of the baby's questions are neither answered nor skipped. */
     public static int openQuestions(int babyId) {
-        return api().questionRequest(new QuestionRequest(babyId)).blockingFirst().getQuestions().size();
+        return AppHost.api().questionRequest(new QuestionRequest(babyId)).blockingFirst().getQuestions().size();
     }
 
     /** How many of the baby's questions are answered "yes" (completed). */
     public static int completedQuestions(int babyId) {
         int count = 0;
-        for (QuestionStatisticResponse.Statistic area : api().getQuestionStatistic(new QuestionStatisticRequest(babyId)).blockingFirst().getCompleted()) {
+        for (QuestionStatisticResponse.Statistic area : AppHost.api().getQuestionStatistic(new QuestionStatisticRequest(babyId)).blockingFirst().getCompleted()) {
             count += area.getTotalCount();
         }
         return count;

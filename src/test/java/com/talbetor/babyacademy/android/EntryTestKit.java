@@ -1,99 +1,36 @@
 package com.talbetor.babyacademy.android;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.facebook.AccessToken;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.jaredrummler.materialspinner.MaterialSpinner;
-import com.talbetor.babyacademy.android.base.BaseContract;
-import com.talbetor.babyacademy.android.base.BasePresenter;
 import com.talbetor.babyacademy.android.base.CacheHelper;
 import com.talbetor.babyacademy.android.base.Constants;
-import com.talbetor.babyacademy.android.base.RestService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
-import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the sign-up and login tests share: the backend's own API (to set up or look at accounts),
- * the device's signed-out state, the dialog the user sees, a spinner pick, and the answers the
- * Google and Facebook services hand to the app.
+ * What the sign-up and login tests share besides AppHost: the device's signed-out state, a spinner
+ * pick, and the answers the Google and Facebook services hand to the app.
  */
 public final class EntryTestKit {
 
     private EntryTestKit() {
     }
 
-    /** The backend's API, through the app's own Retrofit setup. */
-    public static RestService api() {
-        AppHost.backend();
-        return new BasePresenter<BaseContract.View>() {
-            RestService create() {
-                return retrofit.create(RestService.class);
-            }
-        }.create();
-    }
-
-    public static CacheHelper cache() {
-        return new CacheHelper(RuntimeEnvironment.getApplication());
-    }
-
     /** Drops what AppHost.signIn kept, as on a device where nobody is signed in. */
     public static void signOut() {
-        CacheHelper cache = cache();
+        CacheHelper cache = AppHost.cache();
         for (String key : new String[]{Constants.USER, Constants.TOKEN, Constants.IS_PREMIUM, Constants.RATED_GAME_LIST,
                 Constants.USER_REGISTERED, Constants.BABY_ADDED, Constants.PASS_DEVELOPMENT_PAGE}) {
             cache.removeObject(key);
         }
-    }
-
-    /** Taps a view and lets the main looper run (ButterKnife ignores a second tap until it has). */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * The app's latest info (MaterialDialog) or error (AlertDialog) dialog if it shows now, else
-     * null. The progress HUD and the "no Google Play services" notice of this test device are
-     * neither.
-     */
-    private static Dialog appDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            Dialog dialog = shown.get(i);
-            if (dialog instanceof MaterialDialog || dialog instanceof AlertDialog) {
-                return dialog.isShowing() ? dialog : null;
-            }
-        }
-        return null;
-    }
-
-    public static String dialogText() {
-        Dialog dialog = appDialog();
-        if (dialog instanceof MaterialDialog) {
-            return ((MaterialDialog) dialog).getContentView().getText().toString();
-        }
-        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    public static String dialogTitle() {
-        return ((MaterialDialog) appDialog()).getTitleView().getText().toString();
     }
 
     /** Opens the spinner and taps the item with this label, as the user does. */

@@ -5,14 +5,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.AppHost;
 import com.talbetor.babyacademy.android.base.CacheHelper;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -32,6 +28,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
+import static com.talbetor.babyacademy.android.AppHost.dialogText;
+import static com.talbetor.babyacademy.android.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,8 +49,8 @@ public class AccountInfoActivityTest {
 
         String email = "new." + signedIn.getUser().getEmail();
         save(account, " Grace ", "Hopper", email);
-        AppHost.idleUntil(() -> shownMessage() != null);
-        assertEquals(account.getString(R.string.profile_updated), shownMessage());
+        AppHost.idleUntil(() -> dialogText() != null);
+        assertEquals(account.getString(R.string.profile_updated), dialogText());
         RegisterResponse stored = new CacheHelper(account).getObject(Constants.USER, RegisterResponse.class);
         assertEquals("Grace", stored.getUser().getFirstName());
         assertEquals("Hopper", stored.getUser().getLastName());
@@ -66,15 +64,15 @@ public class AccountInfoActivityTest {
         AppHost.signIn(false, 20);
         Activity account = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
         save(account, "", "Hopper", "grace@example.com");
-        assertEquals(account.getString(R.string.empty_name_warning), shownMessage());
+        assertEquals(account.getString(R.string.empty_name_warning), dialogText());
         save(account, "Grace", "Hopper", "grace@example");
-        assertEquals(account.getString(R.string.email_format_warning), shownMessage());
+        assertEquals(account.getString(R.string.email_format_warning), dialogText());
         save(account, "Grace", "  ", "grace@example.com");
-        assertEquals(account.getString(R.string.empty_surname_warning), shownMessage());
+        assertEquals(account.getString(R.string.empty_surname_warning), dialogText());
 
         save(account, "Grace", "Hopper", taken);
-        AppHost.idleUntil(() -> shownMessage() != null && !account.getString(R.string.empty_surname_warning).equals(shownMessage()));
-        assertEquals("This e-mail address is already registered.", shownMessage());
+        AppHost.idleUntil(() -> dialogText() != null && !account.getString(R.string.empty_surname_warning).equals(dialogText()));
+        assertEquals("This e-mail address is already registered.", dialogText());
         assertEquals("Ada", new CacheHelper(account).getObject(Constants.USER, RegisterResponse.class).getUser().getFirstName());
     }
 
@@ -107,12 +105,8 @@ public class AccountInfoActivityTest {
         assertTrue(url, url.startsWith("https://s3.eu-central-1.amazonaws.com/babyacademymobile/ProfileImages/" + signedIn.getUser().getId() + "_"));
 
         save(account, "Ada", "Parent", signedIn.getUser().getEmail());
-        AppHost.idleUntil(() -> shownMessage() != null);
+        AppHost.idleUntil(() -> dialogText() != null);
         assertEquals(url, new CacheHelper(account).getObject(Constants.USER, RegisterResponse.class).getUser().getProfileImage());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void save(Activity account, String name, String surname, String email) {
@@ -121,15 +115,5 @@ public class AccountInfoActivityTest {
         ((EditText) account.findViewById(R.id.account_info_email_edit_text)).setText(email);
         account.findViewById(R.id.account_info_save_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The message of the info or error dialog on screen, or null while none is. */
-    private static String shownMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        TextView text = dialog instanceof MaterialDialog ? ((MaterialDialog) dialog).getContentView() : dialog.findViewById(android.R.id.message);
-        return text == null ? null : text.getText().toString();
     }
 }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.AppHost;
@@ -36,6 +35,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
+import static com.talbetor.babyacademy.android.AppHost.click;
+import static com.talbetor.babyacademy.android.AppHost.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,19 +113,9 @@ public class BabyProfileActivityTest {
         assertEquals(null, shadowOf(screen).peekNextStartedActivity());
     }
 
-    private static String dialogText() {
-        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
-    }
-
     private static Activity open() {
         return Robolectric.buildActivity(BabyProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BabyProfileActivity.class).putExtra("fromProfile", "no")).setup().get();
-    }
-
-    /** Taps like a user, one tap at a time: ButterKnife drops a second tap until the looper runs. */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pickBirthday(Activity screen, LocalDate day) {

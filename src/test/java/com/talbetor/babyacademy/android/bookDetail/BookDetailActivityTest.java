@@ -2,7 +2,6 @@ package com.talbetor.babyacademy.android.bookDetail;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.AppHost;
@@ -13,16 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.talbetor.babyacademy.android.home.HomeActivityTest.click;
+import static com.talbetor.babyacademy.android.AppHost.click;
+import static com.talbetor.babyacademy.android.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailActivityTest {
-
-    private static String text(BookDetailActivity book, int id) {
-        return ((TextView) book.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void openABookFromHomeAndItsBuyLink() {

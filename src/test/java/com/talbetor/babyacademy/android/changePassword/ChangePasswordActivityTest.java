@@ -1,12 +1,9 @@
 package com.talbetor.babyacademy.android.changePassword;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.AppHost;
 import com.talbetor.babyacademy.android.home.HomeActivity;
@@ -17,8 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
+import static com.talbetor.babyacademy.android.AppHost.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,8 +32,8 @@ public class ChangePasswordActivityTest {
         assertTrue(change instanceof ChangePasswordActivity);
 
         save(change, "secret1", "newSecret2", "newSecret2");
-        AppHost.idleUntil(() -> shownMessage() != null);
-        assertEquals(change.getString(R.string.password_changed), shownMessage());
+        AppHost.idleUntil(() -> dialogText() != null);
+        assertEquals(change.getString(R.string.password_changed), dialogText());
 
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.mail_login_email_edit_text)).setText(email);
@@ -51,17 +48,17 @@ public class ChangePasswordActivityTest {
         AppHost.signIn(false, 20);
         Activity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         save(change, "", "", "");
-        assertEquals(change.getString(R.string.empty_old_password_warning), shownMessage());
+        assertEquals(change.getString(R.string.empty_old_password_warning), dialogText());
         save(change, "secret1", " ", "x");
-        assertEquals(change.getString(R.string.empty_password_warning), shownMessage());
+        assertEquals(change.getString(R.string.empty_password_warning), dialogText());
         save(change, "secret1", "newSecret2", "");
-        assertEquals(change.getString(R.string.empty_password_again_warning), shownMessage());
+        assertEquals(change.getString(R.string.empty_password_again_warning), dialogText());
         save(change, "secret1", "newSecret2", "newSecret3");
-        assertEquals(change.getString(R.string.password_match_warning), shownMessage());
+        assertEquals(change.getString(R.string.password_match_warning), dialogText());
 
         save(change, "wrong", "newSecret2", "newSecret2");
-        AppHost.idleUntil(() -> shownMessage() != null && !change.getString(R.string.password_match_warning).equals(shownMessage()));
-        assertEquals("The current password is wrong.", shownMessage());
+        AppHost.idleUntil(() -> dialogText() != null && !change.getString(R.string.password_match_warning).equals(dialogText()));
+        assertEquals("The current password is wrong.", dialogText());
     }
 
     private static void save(Activity change, String old, String password, String again) {
@@ -70,15 +67,5 @@ public class ChangePasswordActivityTest {
         ((EditText) change.findViewById(R.id.new_password_again_edit_text)).setText(again);
         change.findViewById(R.id.change_password_save_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The message of the info or error dialog on screen, or null while none is. */
-    private static String shownMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        TextView text = dialog instanceof MaterialDialog ? ((MaterialDialog) dialog).getContentView() : dialog.findViewById(android.R.id.message);
-        return text == null ? null : text.getText().toString();
     }
 }

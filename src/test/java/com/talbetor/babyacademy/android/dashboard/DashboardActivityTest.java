@@ -29,9 +29,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.UUID;
 
-import static com.talbetor.babyacademy.android.EntryTestKit.cache;
-import static com.talbetor.babyacademy.android.EntryTestKit.click;
-import static com.talbetor.babyacademy.android.EntryTestKit.dialogText;
+import static com.talbetor.babyacademy.android.AppHost.cache;
+import static com.talbetor.babyacademy.android.AppHost.click;
+import static com.talbetor.babyacademy.android.AppHost.dialogText;
 import static com.talbetor.babyacademy.android.EntryTestKit.facebookMe;
 import static com.talbetor.babyacademy.android.EntryTestKit.facebookToken;
 import static com.talbetor.babyacademy.android.EntryTestKit.googleAnswer;

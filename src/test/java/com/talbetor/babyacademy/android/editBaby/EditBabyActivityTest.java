@@ -14,11 +14,8 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.AppHost;
 import com.talbetor.babyacademy.android.Babies;
-import com.talbetor.babyacademy.android.base.CacheHelper;
-import com.talbetor.babyacademy.android.base.Constants;
 import com.talbetor.babyacademy.android.home.HomeActivity;
 import com.talbetor.babyacademy.android.models.reponses.AddBabyResponse;
-import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
 import com.talbetor.babyacademy.android.models.requests.DeleteBabyRequest;
 import com.talbetor.babyacademy.android.profile.ProfileActivity;
 
@@ -30,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.talbetor.babyacademy.android.AppHost.click;
+import static com.talbetor.babyacademy.android.AppHost.session;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +77,7 @@ public class EditBabyActivityTest {
         assertEquals(edit.getString(R.string.empty_baby_name_warning),
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
 
-        Babies.api().deleteBaby(new DeleteBabyRequest(naz.getId())).blockingFirst();
+        AppHost.api().deleteBaby(new DeleteBabyRequest(naz.getId())).blockingFirst();
         ((EditText) edit.findViewById(R.id.account_info_name_edit_text)).setText("Nora");
         click(edit, R.id.account_info_save_button);
         AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -92,14 +91,5 @@ public class EditBabyActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("baby", baby)).setup().get();
         click(profile, R.id.profile_edit_layout);
         return AppHost.next(profile);
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static RegisterResponse session() {
-        return new CacheHelper(RuntimeEnvironment.getApplication()).getObject(Constants.USER, RegisterResponse.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.talbetor.babyacademy.android.expertOpinion;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -24,17 +23,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import static com.talbetor.babyacademy.android.AppHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpertOpinionActivityTest {
 
     private final CacheHelper cache = new CacheHelper(RuntimeEnvironment.getApplication());
-
 
     @Test
     public void todaysOpinionComesFromHomeOrIsFetchedAndKeptForTheDay() {
@@ -104,11 +102,6 @@ public class ExpertOpinionActivityTest {
         AppHost.idleUntil(() -> allList(activity).getExpandableListAdapter() != null);
         assertEquals(8, allList(activity).getExpandableListAdapter().getGroupCount());
         assertEquals("How much play does a baby need each day?", allList(activity).getExpandableListAdapter().getGroup(0));
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Activity open() {

@@ -9,9 +9,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.talbetor.babyacademy.android.EntryTestKit.click;
-import static com.talbetor.babyacademy.android.EntryTestKit.dialogText;
-import static com.talbetor.babyacademy.android.EntryTestKit.dialogTitle;
+import static com.talbetor.babyacademy.android.AppHost.click;
+import static com.talbetor.babyacademy.android.AppHost.dialogText;
+import static com.talbetor.babyacademy.android.AppHost.dialogTitle;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)

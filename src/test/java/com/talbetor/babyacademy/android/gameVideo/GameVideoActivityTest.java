@@ -9,14 +9,12 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.AppHost;
 import com.talbetor.babyacademy.android.MediaPlayer.MediaPlayerActivity;
-import com.talbetor.babyacademy.android.base.CacheHelper;
 import com.talbetor.babyacademy.android.base.Constants;
 import com.talbetor.babyacademy.android.home.HomeActivity;
 import com.talbetor.babyacademy.android.home.HomeActivityTest;
 import com.talbetor.babyacademy.android.models.Games;
 import com.talbetor.babyacademy.android.models.RatedGames;
 import com.talbetor.babyacademy.android.models.reponses.CollectionGamesResponse;
-import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
 import com.talbetor.babyacademy.android.models.requests.CollectionGameRequest;
 import com.talbetor.babyacademy.android.models.requests.HomeRequest;
 
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,10 +31,12 @@ import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
+import static com.talbetor.babyacademy.android.AppHost.cache;
+import static com.talbetor.babyacademy.android.AppHost.click;
+import static com.talbetor.babyacademy.android.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.talbetor.babyacademy.android.home.HomeActivityTest.click;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,16 +49,8 @@ public class GameVideoActivityTest {
         return (GameVideoActivity) AppHost.next(home);
     }
 
-    private static CacheHelper cache() {
-        return new CacheHelper(RuntimeEnvironment.getApplication());
-    }
-
     private static int babyId() {
-        return cache().getObject(Constants.USER, RegisterResponse.class).getUser().getDefaultBabyId();
-    }
-
-    private static String text(GameVideoActivity game, int id) {
-        return ((TextView) game.findViewById(id)).getText().toString();
+        return AppHost.session().getUser().getDefaultBabyId();
     }
 
     private static List<Integer> ids(List<Games> games) {
@@ -71,12 +62,12 @@ public class GameVideoActivityTest {
     }
 
     private static List<Integer> suggested() {
-        return ids(new HomeActivityTest.Api().rest().getSuggestedGameById(babyId()).blockingFirst().getGames());
+        return ids(AppHost.api().getSuggestedGameById(babyId()).blockingFirst().getGames());
     }
 
     private static List<Integer> saved() {
         List<Games> games = new ArrayList<>();
-        for (CollectionGamesResponse.SavedGames saved : new HomeActivityTest.Api().rest()
+        for (CollectionGamesResponse.SavedGames saved : AppHost.api()
                 .getCollectionByBabyId(new CollectionGameRequest(String.valueOf(babyId()))).blockingFirst().getSavedGames()) {
             games.add(saved.getGame());
         }
@@ -144,7 +135,7 @@ public class GameVideoActivityTest {
         assertEquals("" + (float) (shown.getRatePoint() + 4) / (shown.getRateCount() + 1), text(game, R.id.rate_tv));
         assertEquals(Integer.valueOf(4), cache().getObject(Constants.RATED_GAME_LIST, RatedGames.class).getList().get(shown.getId()));
         Games stored = null;
-        for (Games each : new HomeActivityTest.Api().rest().homeRequest(new HomeRequest(babyId(), -30, "free")).blockingFirst().getGames()) {
+        for (Games each : AppHost.api().homeRequest(new HomeRequest(babyId(), -30, "free")).blockingFirst().getGames()) {
             stored = each.getId() == shown.getId() ? each : stored;
         }
         assertEquals(shown.getRatePoint() + 4, stored.getRatePoint());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -16,11 +15,7 @@ import android.widget.TextView;
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.AppHost;
 import com.talbetor.babyacademy.android.babyProfile.BabyProfileActivity;
-import com.talbetor.babyacademy.android.base.BaseContract;
-import com.talbetor.babyacademy.android.base.BasePresenter;
-import com.talbetor.babyacademy.android.base.CacheHelper;
 import com.talbetor.babyacademy.android.base.Constants;
-import com.talbetor.babyacademy.android.base.RestService;
 import com.talbetor.babyacademy.android.dashboard.DashboardActivity;
 import com.talbetor.babyacademy.android.gameVideo.GameVideoActivity;
 import com.talbetor.babyacademy.android.models.Games;
@@ -37,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.UUID;
 
+import static com.talbetor.babyacademy.android.AppHost.cache;
+import static com.talbetor.babyacademy.android.AppHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,10 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-
-    private static CacheHelper cache() {
-        return new CacheHelper(RuntimeEnvironment.getApplication());
-    }
 
     /** Launches the app for a signed-in user whose tour is done and waits for today's games. */
     public static HomeActivity home(boolean premium, int babyAgeInMonths) {
@@ -73,12 +66,6 @@ public class HomeActivityTest {
 
     public static View card(Activity home, int position) {
         return games(home).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps the view and lets the main looper run, as ButterKnife's click debouncer needs before the next tap. */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The arguments of the premium dialog the activity shows, or null. */
@@ -210,8 +197,7 @@ public class HomeActivityTest {
 
     @Test
     public void loggedInUserWithoutABabyIsSentToTheBabyForm() {
-        AppHost.backend();
-        RegisterResponse user = new Api().rest().registerRequest(new RegisterRequest("Ada", "Parent",
+        RegisterResponse user = AppHost.api().registerRequest(new RegisterRequest("Ada", "Parent",
                 UUID.randomUUID() + "@example.com", "secret1", true, "mother", "free", "", "", 0, "", null, null, null))
                 .blockingFirst();
         cache().putObject(Constants.TOKEN, user.getToken());
@@ -220,12 +206,5 @@ public class HomeActivityTest {
         assertTrue(reached instanceof HomeActivity);
         assertEquals(BabyProfileActivity.class.getName(), shadowOf(reached).getNextStartedActivity().getComponent().getClassName());
         assertTrue(reached.isFinishing());
-    }
-
-    /** The app's own REST interface, to read what the backend now holds. */
-    public static class Api extends BasePresenter<BaseContract.View> {
-        public RestService rest() {
-            return retrofit.create(RestService.class);
-        }
     }
 }

@@ -15,9 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.talbetor.babyacademy.android.EntryTestKit.cache;
-import static com.talbetor.babyacademy.android.EntryTestKit.click;
-import static com.talbetor.babyacademy.android.EntryTestKit.dialogText;
+import static com.talbetor.babyacademy.android.AppHost.cache;
+import static com.talbetor.babyacademy.android.AppHost.click;
+import static com.talbetor.babyacademy.android.AppHost.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -14,8 +14,6 @@ import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.AppHost;
 import com.talbetor.babyacademy.android.Babies;
 import com.talbetor.babyacademy.android.babyDevelopment.BabyDevelopmentActivity;
-import com.talbetor.babyacademy.android.base.CacheHelper;
-import com.talbetor.babyacademy.android.base.Constants;
 import com.talbetor.babyacademy.android.models.reponses.AddBabyResponse;
 import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
 import com.talbetor.babyacademy.android.models.requests.CompletedQuestionRequest;
@@ -30,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import me.tankery.lib.circularseekbar.CircularSeekBar;
 
+import static com.talbetor.babyacademy.android.AppHost.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,8 +39,8 @@ public class ProfileActivityTest {
     @Test
     public void premiumUsersSeeTheirBabysProgressPerArea() {
         int naz = AppHost.signIn(true, 20).getUser().getDefaultBabyId();
-        Babies.api().completeSingleQuestion(new CompletedQuestionRequest(naz, 13, "completed")).blockingFirst();
-        Babies.api().completeSingleQuestion(new CompletedQuestionRequest(naz, 14, "uncompleted")).blockingFirst();
+        AppHost.api().completeSingleQuestion(new CompletedQuestionRequest(naz, 13, "completed")).blockingFirst();
+        AppHost.api().completeSingleQuestion(new CompletedQuestionRequest(naz, 14, "uncompleted")).blockingFirst();
         Activity profile = open(baby(0));
 
         assertEquals("Naz", ((TextView) profile.findViewById(R.id.user_baby_text)).getText().toString());
@@ -123,9 +122,5 @@ public class ProfileActivityTest {
 
     private static AddBabyResponse.Baby baby(int index) {
         return session().getUser().getChildren().get(index);
-    }
-
-    private static RegisterResponse session() {
-        return new CacheHelper(RuntimeEnvironment.getApplication()).getObject(Constants.USER, RegisterResponse.class);
     }
 }

@@ -1,12 +1,8 @@
 package com.talbetor.babyacademy.android.referralCode;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.AppHost;
 import com.talbetor.babyacademy.android.base.CacheHelper;
@@ -18,8 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
+import static com.talbetor.babyacademy.android.AppHost.click;
+import static com.talbetor.babyacademy.android.AppHost.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,14 +37,14 @@ public class ReferralCodeActivityTest {
 
         ((EditText) referral.findViewById(R.id.ref_code_edit_text)).setText("FRIEND-2026");
         click(referral, R.id.ref_code_save_button);
-        AppHost.idleUntil(() -> shownMessage() != null);
-        assertEquals(referral.getString(R.string.referal_code_accept), shownMessage());
+        AppHost.idleUntil(() -> dialogText() != null);
+        assertEquals(referral.getString(R.string.referal_code_accept), dialogText());
         CacheHelper cache = new CacheHelper(referral);
         assertEquals("premium", cache.getObject(Constants.USER, RegisterResponse.class).getUser().getUserType());
         assertTrue(cache.getBool(Constants.IS_PREMIUM));
 
         click(settings, R.id.referral_code_layout);
-        assertEquals(settings.getString(R.string.ref_code_alert), shownMessage());
+        assertEquals(settings.getString(R.string.ref_code_alert), dialogText());
         assertNull(shadowOf(settings).getNextStartedActivity());
     }
 
@@ -56,29 +53,14 @@ public class ReferralCodeActivityTest {
         AppHost.signIn(false, 20);
         Activity referral = Robolectric.buildActivity(ReferralCodeActivity.class).setup().get();
         click(referral, R.id.ref_code_save_button);
-        assertEquals(referral.getString(R.string.enter_referal_code_alert), shownMessage());
+        assertEquals(referral.getString(R.string.enter_referal_code_alert), dialogText());
 
         ((EditText) referral.findViewById(R.id.ref_code_edit_text)).setText("NO-SUCH-CODE");
         click(referral, R.id.ref_code_save_button);
-        AppHost.idleUntil(() -> shownMessage() != null && !referral.getString(R.string.enter_referal_code_alert).equals(shownMessage()));
-        assertEquals("This referral code is not valid.", shownMessage());
+        AppHost.idleUntil(() -> dialogText() != null && !referral.getString(R.string.enter_referal_code_alert).equals(dialogText()));
+        assertEquals("This referral code is not valid.", dialogText());
         CacheHelper cache = new CacheHelper(referral);
         assertEquals("free", cache.getObject(Constants.USER, RegisterResponse.class).getUser().getUserType());
         assertFalse(cache.getBool(Constants.IS_PREMIUM));
-    }
-
-    /** The message of the info or error dialog on screen, or null while none is. */
-    private static String shownMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        TextView text = dialog instanceof MaterialDialog ? ((MaterialDialog) dialog).getContentView() : dialog.findViewById(android.R.id.message);
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -20,11 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.UUID;
 
-import static com.talbetor.babyacademy.android.EntryTestKit.api;
-import static com.talbetor.babyacademy.android.EntryTestKit.cache;
-import static com.talbetor.babyacademy.android.EntryTestKit.click;
-import static com.talbetor.babyacademy.android.EntryTestKit.dialogText;
-import static com.talbetor.babyacademy.android.EntryTestKit.dialogTitle;
+import static com.talbetor.babyacademy.android.AppHost.api;
+import static com.talbetor.babyacademy.android.AppHost.cache;
+import static com.talbetor.babyacademy.android.AppHost.click;
+import static com.talbetor.babyacademy.android.AppHost.dialogText;
+import static com.talbetor.babyacademy.android.AppHost.dialogTitle;
 import static com.talbetor.babyacademy.android.EntryTestKit.googleAnswer;
 import static com.talbetor.babyacademy.android.EntryTestKit.pick;
 import static org.junit.Assert.assertEquals;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.talbetor.babyacademy.android.AppHost;
-import com.talbetor.babyacademy.android.EntryTestKit;
 import com.talbetor.babyacademy.android.babyDevelopment.BabyDevelopmentActivity;
 import com.talbetor.babyacademy.android.babyProfile.BabyProfileActivity;
 import com.talbetor.babyacademy.android.base.CacheHelper;
@@ -32,7 +31,7 @@ public class SplashActivityTest {
     @Test
     public void signedInUserResumesUnfinishedSetup() {
         AppHost.signIn(false, 20);
-        CacheHelper cache = EntryTestKit.cache();
+        CacheHelper cache = AppHost.cache();
 
         cache.removeObject(Constants.PASS_DEVELOPMENT_PAGE);
         assertEquals(BabyDevelopmentActivity.class.getName(), screenAfterSplash());

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.talbetor.babyacademy.android.EntryTestKit.click;
+import static com.talbetor.babyacademy.android.AppHost.click;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

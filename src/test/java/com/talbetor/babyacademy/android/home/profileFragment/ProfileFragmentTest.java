@@ -10,12 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.AppHost;
 import com.talbetor.babyacademy.android.Babies;
 import com.talbetor.babyacademy.android.babyProfile.BabyProfileActivity;
-import com.talbetor.babyacademy.android.base.CacheHelper;
 import com.talbetor.babyacademy.android.base.Constants;
 import com.talbetor.babyacademy.android.home.HomeActivity;
 import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
@@ -25,9 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.talbetor.babyacademy.android.AppHost.dialogText;
+import static com.talbetor.babyacademy.android.AppHost.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,12 +108,8 @@ public class ProfileFragmentTest {
         assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
     }
 
-    private static String dialogText() {
-        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
-    }
-
     private static Activity profileTab() {
-        new CacheHelper(RuntimeEnvironment.getApplication()).putObject(Constants.UNSHOW_ONBOARDING, true);
+        AppHost.cache().putObject(Constants.UNSHOW_ONBOARDING, true);
         Activity home = AppHost.launch();
         AppHost.idleUntil(() -> home.findViewById(R.id.babies_recycler_view) != null);
         home.findViewById(R.id.profile_fragment_tab).performClick();
@@ -143,9 +138,5 @@ public class ProfileFragmentTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static RegisterResponse session() {
-        return new CacheHelper(RuntimeEnvironment.getApplication()).getObject(Constants.USER, RegisterResponse.class);
     }
 }
