@@ -58,6 +58,7 @@ public class HomeActivityTest {
 
     /** The adapter position of the game card the carousel shows whole, once it has scrolled and shows the next one too. */
     public static int firstCard(Activity home) {
+        AppHost.idleUntil(() -> games(home) != null);
         LinearLayoutManager cards = (LinearLayoutManager) games(home).getLayoutManager();
         AppHost.idleUntil(() -> games(home).getVisibility() == View.VISIBLE && cards.findFirstCompletelyVisibleItemPosition() > 0
                 && games(home).findViewHolderForAdapterPosition(cards.findFirstCompletelyVisibleItemPosition() + 1) != null);
