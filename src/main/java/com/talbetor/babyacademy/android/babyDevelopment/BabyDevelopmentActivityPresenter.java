@@ -6,7 +6,6 @@ import com.talbetor.babyacademy.android.base.Constants;
 import com.talbetor.babyacademy.android.base.MyApplication;
 import com.talbetor.babyacademy.android.base.RestService;
 import com.talbetor.babyacademy.android.bookDetailPremium.BookDetailPremiumActivityPresenter;
-import com.talbetor.babyacademy.android.models.ErrorHandler;
 import com.talbetor.babyacademy.android.models.reponses.CompletedQuestionResponse;
 import com.talbetor.babyacademy.android.models.reponses.QuestionsResponse;
 import com.talbetor.babyacademy.android.models.reponses.SkipQuestionResponse;
@@ -19,7 +18,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import retrofit2.HttpException;
 
 /**
  * Presenter for the development questions: loads them, sends each answer and skips the rest.
@@ -156,22 +154,5 @@ public class BabyDevelopmentActivityPresenter extends BasePresenter<BabyDevelopm
     @Override
     public int getMonth() {
         return new BookDetailPremiumActivityPresenter().getMonth();
-    }
-
-    private void showError(Throwable e) {
-        if (e instanceof HttpException) {
-            try {
-                ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
-                } else {
-                    getView().onError(error.getMeta().getError().getMessage());
-                }
-            } catch (Exception e1) {
-                getView().onError(e1.getMessage());
-            }
-        } else {
-            getView().onError(e.getMessage());
-        }
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
 import com.talbetor.babyacademy.R;
+import com.talbetor.babyacademy.android.models.ErrorHandler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,6 +14,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -78,5 +80,26 @@ public class BasePresenter<V extends BaseContract.View> {
 
     public V getView() {
         return view;
+    }
+
+    /**
+     * Shows a failed request's error: the backend's first username error, else its message, else
+     * the exception's own message.
+     */
+    protected void showError(Throwable e) {
+        if (e instanceof HttpException) {
+            try {
+                ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
+                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
+                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                } else {
+                    getView().onError(error.getMeta().getError().getMessage());
+                }
+            } catch (Exception ex) {
+                getView().onError(e.getMessage());
+            }
+        } else {
+            getView().onError(e.getMessage());
+        }
     }
 }

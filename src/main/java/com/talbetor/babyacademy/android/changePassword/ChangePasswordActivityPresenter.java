@@ -7,7 +7,6 @@ import com.talbetor.babyacademy.android.base.BasePresenter;
 import com.talbetor.babyacademy.android.base.Constants;
 import com.talbetor.babyacademy.android.base.MyApplication;
 import com.talbetor.babyacademy.android.base.RestService;
-import com.talbetor.babyacademy.android.models.ErrorHandler;
 import com.talbetor.babyacademy.android.models.reponses.ChangePasswordResponse;
 import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
 import com.talbetor.babyacademy.android.models.requests.ChangePasswordRequest;
@@ -17,7 +16,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import retrofit2.HttpException;
 
 public class ChangePasswordActivityPresenter extends BasePresenter<ChangePasswordActivityContract.View> implements ChangePasswordActivityContract.Presenter {
 
@@ -66,20 +64,7 @@ public class ChangePasswordActivityPresenter extends BasePresenter<ChangePasswor
                     @Override
                     public void onError(Throwable e) {
                         getView().hideProgress();
-                        if (e instanceof HttpException) {
-                            try {
-                                ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
-                                } else {
-                                    getView().onError(error.getMeta().getError().getMessage());
-                                }
-                            } catch (Exception ex) {
-                                getView().onError(e.getMessage());
-                            }
-                        } else {
-                            getView().onError(e.getMessage());
-                        }
+                        showError(e);
                     }
 
                     @Override

@@ -16,7 +16,6 @@ import com.talbetor.babyacademy.android.base.BasePresenter;
 import com.talbetor.babyacademy.android.base.Constants;
 import com.talbetor.babyacademy.android.base.MyApplication;
 import com.talbetor.babyacademy.android.base.RestService;
-import com.talbetor.babyacademy.android.models.ErrorHandler;
 import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
 import com.talbetor.babyacademy.android.models.reponses.UpdateBabyResponse;
 import com.talbetor.babyacademy.android.models.requests.DefaultUpdateRequest;
@@ -29,7 +28,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
-import retrofit2.HttpException;
 
 public class EditBabyActivityPresenter extends BasePresenter<EditBabyActivityContract.View> implements EditBabyActivityContract.Presenter {
 
@@ -119,23 +117,6 @@ public class EditBabyActivityPresenter extends BasePresenter<EditBabyActivityCon
 
             }
         });
-    }
-
-    private void showError(Throwable e) {
-        if (e instanceof HttpException) {
-            try {
-                ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
-                } else {
-                    getView().onError(error.getMeta().getError().getMessage());
-                }
-            } catch (Exception ex) {
-                getView().onError(e.getMessage());
-            }
-        } else {
-            getView().onError(e.getMessage());
-        }
     }
 
     @Override
