@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -114,6 +115,8 @@ public class BabyDevelopmentActivityTest {
         new NotificationPublisher().onReceive(screen.getApplicationContext(), handed);
         Notification posted = shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(naz);
         assertTrue(shadowOf(posted).getContentText().toString().startsWith("Naz "));
+        // Android 8 and later drop a notification without a channel from an app that targets 26 or later.
+        assertTrue(posted.getChannelId() != null || screen.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.O);
         Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(naz, tap.getIntExtra("babyId", -1));
