@@ -237,6 +237,8 @@ public class BackendServer {
                 return socialLogin(body, "googleToken", "Google");
             case "POST auth/facebookLogin":
                 return socialLogin(body, "facebookToken", "Facebook");
+            case "POST auth/forgotPassword":
+                return forgotPassword(body);
             case "POST auth/changePassword":
                 return changePassword(user(token), body);
             case "POST auth/useReferalCode":
@@ -348,6 +350,14 @@ public class BackendServer {
             }
         }
         throw new ApiError(404, "username", "No account is linked to this " + provider + " account yet. Please sign up.");
+    }
+
+    /** A known e-mail is answered with success; no mail goes out. */
+    private JsonObject forgotPassword(JsonObject body) {
+        if (store.userByEmail(trimmed(text(body, "email"))) == null) {
+            throw new ApiError(404, "username", "No account uses this e-mail address.");
+        }
+        return ok();
     }
 
     private JsonObject changePassword(Store.User user, JsonObject body) {

@@ -76,7 +76,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseCont
 
     @Override
     public void openInfoDialog(String message, String title) {
-        new MaterialDialog.Builder(this)
+        showInfoDialog(message, title);
+    }
+
+    /** The info dialog, returned so that a screen can act when it is dismissed. */
+    public MaterialDialog showInfoDialog(String message, String title) {
+        return new MaterialDialog.Builder(this)
                 .title(title)
                 .content(message)
                 .positiveText(R.string.okey)

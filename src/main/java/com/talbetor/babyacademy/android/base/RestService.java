@@ -31,6 +31,7 @@ import com.talbetor.babyacademy.android.models.requests.DeleteBabyRequest;
 import com.talbetor.babyacademy.android.models.requests.FacebookLoginRequest;
 import com.talbetor.babyacademy.android.models.requests.FetchExpertRequest;
 import com.talbetor.babyacademy.android.models.requests.FilterRequest;
+import com.talbetor.babyacademy.android.models.requests.ForgotPasswordRequest;
 import com.talbetor.babyacademy.android.models.requests.GoogleLoginRequest;
 import com.talbetor.babyacademy.android.models.requests.HomeRequest;
 import com.talbetor.babyacademy.android.models.requests.MailLoginRequest;
@@ -77,6 +78,9 @@ public interface RestService {
 
     @POST("auth/changePassword")
     Observable<ChangePasswordResponse> changePassword(@Body ChangePasswordRequest changePasswordRequest);
+
+    @POST("auth/forgotPassword")
+    Observable<CompletedQuestionResponse> forgotPassword(@Body ForgotPasswordRequest forgotPasswordRequest);
 
     /**
      * Applying a referral code also returns the full RegisterResponse rather than a dedicated

@@ -55,6 +55,8 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
 
     @Override
     public void onSendPasswordSuccess() {
-
+        String email = forgotPasswordEmailEditText.getText().toString().trim();
+        showInfoDialog(getString(R.string.password_reset_sent, email), getString(R.string.successful))
+                .setOnDismissListener(dialog -> finish());
     }
 }
