@@ -172,14 +172,14 @@ public class BackendServer {
                 }
                 answer = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
             } else {
-                throw new ApiError(404, "username", "Not found: " + path);
+                throw new ApiError(404, null, "Not found: " + path);
             }
         } catch (ApiError e) {
             status = e.status;
             answer = gson.toJson(error(e.field, e.getMessage())).getBytes(StandardCharsets.UTF_8);
         } catch (RuntimeException e) {
             status = 500;
-            answer = gson.toJson(error("username", "Server error: " + e)).getBytes(StandardCharsets.UTF_8);
+            answer = gson.toJson(error(null, "Server error: " + e)).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, answer.length);
@@ -268,6 +268,7 @@ public class BackendServer {
             case "POST games/completed":
                 return savedGames(user(token), body);
             case "POST games/filter":
+                user(token);
                 return filterGames(body);
             case "POST games/rate":
                 return rateGame(user(token), body);
@@ -278,6 +279,7 @@ public class BackendServer {
             case "GET expertQuestions":
                 return allExpertQuestions();
             case "POST expertQuestions/fetch":
+                user(token);
                 return fetchExpertQuestions(body);
             case "GET testimonials/":
             case "GET testimonials":
@@ -332,7 +334,8 @@ public class BackendServer {
     }
 
     private JsonObject login(JsonObject body) {
-        Store.User user = store.userByEmail(trimmed(text(body, "email")));
+        // The e-mail is matched as sent.
+        Store.User user = store.userByEmail(text(body, "email"));
         String password = text(body, "password");
         if (user == null || user.passwordHash == null || password == null
                 || !user.passwordHash.equals(hash(user.passwordSalt, password))) {
@@ -341,6 +344,11 @@ public class BackendServer {
         return authAnswer(user, newToken(user));
     }
 
+    /**
+     * The app sends the provider's token (Google's ID token, Facebook's access token). The real
+     * backend has the provider check it; no provider is reachable here, so this stand-in matches
+     * it with the token the account signed up with.
+     */
     private JsonObject socialLogin(JsonObject body, String key, String provider) {
         String id = trimmed(text(body, key));
         for (Store.User user : store.users.values()) {
@@ -423,7 +431,10 @@ public class BackendServer {
         } else if (has(body, "district")) {
             user.district = text(body, "district");
         }
-        return authAnswer(user, token);
+        // The answer carries the user alone; the app keeps its session's token.
+        JsonObject answer = ok();
+        answer.add("user", userJson(user));
+        return answer;
     }
 
     // ---------------------------------------------------------------- babies
@@ -733,7 +744,7 @@ public class BackendServer {
     private Store.User user(String token) {
         Integer userId = token == null ? null : store.tokens.get(token.trim());
         if (userId == null || !store.users.containsKey(userId)) {
-            throw new ApiError(401, "username", "Please log in again.");
+            throw new ApiError(401, null, "Please log in again.");
         }
         return store.users.get(userId);
     }
@@ -818,7 +829,7 @@ public class BackendServer {
         return answer;
     }
 
-    /** The error body: the message, and the same message in errors.<field>; all three arrays always present. */
+    /** The error body: the message, and the same message in errors.<field> (no field for a session or server error); all three arrays always present. */
     private static JsonObject error(String field, String message) {
         JsonObject errors = new JsonObject();
         for (String key : new String[]{"username", "email", "code"}) {

@@ -10,6 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.amazonaws.AmazonServiceException;
+import com.amazonaws.auth.BasicAWSCredentials;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.model.CannedAccessControlList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,8 +34,11 @@ import com.talbetor.babyacademy.android.models.requests.UpdateRequest;
 
 import org.joda.time.LocalDate;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -177,6 +186,45 @@ public final class AppHost {
     /** The title of the app's info dialog on screen. */
     public static String dialogTitle() {
         return ((MaterialDialog) appDialog()).getTitleView().getText().toString();
+    }
+
+    /**
+     * S3's answers to the uploads a presenter started: the S3 client it keeps in clientField
+     * accepts or refuses the ACL change, then the SDK hands each transfer's COMPLETED state to the
+     * presenter's listeners. Returns how many transfers there were.
+     */
+    @SuppressWarnings("unchecked")
+    public static int completeUploads(Object presenter, String clientField, boolean aclAccepted) throws Exception {
+        Field client = presenter.getClass().getDeclaredField(clientField);
+        client.setAccessible(true);
+        client.set(presenter, new AmazonS3Client(new BasicAWSCredentials("test", "test")) {
+            @Override
+            public void setObjectAcl(String bucketName, String key, CannedAccessControlList acl) {
+                if (!aclAccepted) {
+                    throw new AmazonServiceException("Access Denied");
+                }
+            }
+        });
+        Field listeners = Class.forName("com.amazonaws.mobileconnectors.s3.transferutility.TransferStatusUpdater").getDeclaredField("LISTENERS");
+        listeners.setAccessible(true);
+        int transfers = 0;
+        for (Map.Entry<Integer, List<TransferListener>> transfer : ((Map<Integer, List<TransferListener>>) listeners.get(null)).entrySet()) {
+            for (TransferListener listener : new ArrayList<>(transfer.getValue())) {
+                if (listener.getClass().getName().startsWith(presenter.getClass().getName() + "$")
+                        && outer(listener) == presenter) {
+                    transfers++;
+                    listener.onStateChanged(transfer.getKey(), TransferState.COMPLETED);
+                }
+            }
+        }
+        return transfers;
+    }
+
+    /** The presenter whose anonymous listener this is. */
+    private static Object outer(Object listener) throws Exception {
+        Field outer = listener.getClass().getDeclaredField("this$0");
+        outer.setAccessible(true);
+        return outer.get(listener);
     }
 
     @SuppressWarnings("unchecked")

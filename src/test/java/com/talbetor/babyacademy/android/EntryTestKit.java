@@ -46,12 +46,17 @@ public final class EntryTestKit {
         throw new AssertionError("no item " + label);
     }
 
-    /** The result Google's sign-in screen returns for an account (familyName may be null). */
+    /** Google's signed ID token for an account; the app sends it, never the public account id. */
+    public static String googleIdToken(String id) {
+        return "google-id-token-" + id;
+    }
+
+    /** The result Google's sign-in screen returns for an account (givenName and familyName may be null). */
     public static Intent googleAnswer(String id, String givenName, String familyName, String email) {
         try {
             JSONObject json = new JSONObject()
-                    .put("id", id).put("email", email)
-                    .put("displayName", familyName == null ? givenName : givenName + " " + familyName)
+                    .put("id", id).put("tokenId", googleIdToken(id)).put("email", email)
+                    .put("displayName", familyName == null ? givenName : (givenName == null ? "" : givenName + " ") + familyName)
                     .put("givenName", givenName)
                     .put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600))
                     .put("grantedScopes", new org.json.JSONArray())

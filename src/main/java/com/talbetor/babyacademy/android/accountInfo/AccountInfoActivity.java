@@ -132,8 +132,8 @@ public class AccountInfoActivity extends BaseActivity implements AccountInfoActi
     @OnClick(R.id.account_info_profile_picture)
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     void onImageClicked(){
-        // The picker is created per click; the result callbacks below assume it exists, so they
-        // require a click to have happened first.
+        // The picker is created per click; the result callbacks below skip a picker that a
+        // recreated screen no longer has.
         imagePicker = new ImagePicker(this, null, imageUri -> {
             profilePictureIv.setImageURI(imageUri);
             File destination = null;
@@ -158,14 +158,18 @@ public class AccountInfoActivity extends BaseActivity implements AccountInfoActi
 
                 //write the bytes in file
                 FileOutputStream fos = new FileOutputStream(destination);
-                fos.write(bitmapdata);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(bitmapdata);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                // An unreadable picture or an unwritten file is not uploaded.
+                onError(e.getMessage());
+                return;
             }
-            // Runs even if writing the file failed, so the upload may receive an empty or partial
-            // file, or a null file when the failure came before it was created.
             presenter.uploadWithTransferUtility(destination,String.valueOf(registerResponse.getUser().getId()));
         });
         imagePicker.choosePicture(true);
@@ -175,13 +179,17 @@ public class AccountInfoActivity extends BaseActivity implements AccountInfoActi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Arguments are passed as result code then request code, in that order.
-        imagePicker.handleActivityResult(resultCode,requestCode, data);
+        if (imagePicker != null) {
+            imagePicker.handleActivityResult(resultCode,requestCode, data);
+        }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        imagePicker.handlePermission(requestCode, grantResults);
+        if (imagePicker != null) {
+            imagePicker.handlePermission(requestCode, grantResults);
+        }
     }
 
     @OnClick(R.id.account_info_back_icon)

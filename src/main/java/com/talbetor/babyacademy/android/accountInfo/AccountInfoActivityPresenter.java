@@ -65,22 +65,32 @@ public class AccountInfoActivityPresenter extends BasePresenter<AccountInfoActiv
                 if (TransferState.COMPLETED == state) {
                     getView().hideProgress();
                     // Make the uploaded picture publicly readable
-                    AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
+                    AsyncTask<Void, Void, Exception> task = new AsyncTask<Void, Void, Exception>() {
                         @Override
-                        protected Void doInBackground(Void... params) {
-                            s3Client.setObjectAcl("babyacademymobile",uploadObserver.getKey(), CannedAccessControlList.PublicRead);
-                            return null;
+                        protected Exception doInBackground(Void... params) {
+                            try {
+                                s3Client.setObjectAcl("babyacademymobile",uploadObserver.getKey(), CannedAccessControlList.PublicRead);
+                                return null;
+                            } catch (Exception e) {
+                                return e;
+                            }
+                        }
+
+                        @Override
+                        protected void onPostExecute(Exception error) {
+                            // Public URL built from the fixed region and bucket; it is only valid
+                            // once the ACL change succeeds, so only then is it kept.
+                            String picUrl = "https://s3.eu-central-1.amazonaws.com/babyacademymobile/" + uploadObserver.getKey();
+                            if (error != null) {
+                                getView().onError(error.getMessage());
+                            } else if (!TextUtils.isEmpty(uploadObserver.getKey())) {
+                                // The saved URL is what checkIsEmpty later sends with the profile update.
+                                cacheHelper.putObject(Constants.USER_PICTURE_URL, picUrl);
+                            }
+                            Log.d("picurl", picUrl);
                         }
                     };
                     task.execute();
-                    // Public URL built from the fixed region and bucket; it is only valid once the
-                    // ACL change succeeds.
-                    String picUrl = "https://s3.eu-central-1.amazonaws.com/babyacademymobile/" + uploadObserver.getKey();
-                    if (!TextUtils.isEmpty(uploadObserver.getKey())) {
-                        // The saved URL is what checkIsEmpty later sends with the profile update.
-                        cacheHelper.putObject(Constants.USER_PICTURE_URL, picUrl);
-                    }
-                    Log.d("picurl", picUrl);
                 }
             }
 
@@ -95,6 +105,7 @@ public class AccountInfoActivityPresenter extends BasePresenter<AccountInfoActiv
             @Override
             public void onError(int id, Exception ex) {
                 getView().hideProgress();
+                getView().onError(ex.getMessage());
             }
 
         });
@@ -145,10 +156,10 @@ public class AccountInfoActivityPresenter extends BasePresenter<AccountInfoActiv
                             try {
                                 HttpException error = (HttpException) e;
                                 ErrorHandler.RetrofitError errorResponse = ErrorHandler.getError(retrofit,error.response().errorBody());
-                                // Any missing part of the error body or an empty username list
-                                // throws and falls through to the raw exception message.
-                                if(errorResponse.getMeta().getError().getErrors().getUsername().get(0)!=null){
-                                    getView().onError(errorResponse.getMeta().getError().getErrors().getUsername().get(0));
+                                // Any missing part of the error body throws and falls through to
+                                // the raw exception message.
+                                if(errorResponse.getMeta().getError().getFirstUsernameError()!=null){
+                                    getView().onError(errorResponse.getMeta().getError().getFirstUsernameError());
                                 }else{
                                     getView().onError(errorResponse.getMeta().getError().getMessage());
                                 }

@@ -59,11 +59,15 @@ public class DashboardCommentsAdapter extends RecyclerView.Adapter<DashboardComm
         // Wraps the content in quotes padded with spaces: Hello becomes " Hello ".
         holder.dashboardComment.setText("\" " + data.get(position).getContent() + " \"");
         holder.dashboardUserName.setText(data.get(position).getFullName());
-        // Only loads when a URL exists. Picasso shows sample_photo if the load fails.
+        // Only loads when a URL exists. Picasso shows sample_photo if the load fails; without a URL
+        // a recycled holder drops its earlier photo for sample_photo.
         if (data.get(position).getImageUrl() != null) {
             Picasso.get().load(data.get(position).getImageUrl())
                     .error(R.drawable.sample_photo)
                     .into(holder.dashboardProfileImage);
+        } else {
+            Picasso.get().cancelRequest(holder.dashboardProfileImage);
+            holder.dashboardProfileImage.setImageResource(R.drawable.sample_photo);
         }
     }
 

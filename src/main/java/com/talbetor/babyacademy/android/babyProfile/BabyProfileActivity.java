@@ -218,11 +218,17 @@ public class BabyProfileActivity extends BaseActivity implements BabyProfileActi
 
                     //write the bytes in file
                     FileOutputStream fos = new FileOutputStream(file);
-                    fos.write(bitmapdata);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        fos.write(bitmapdata);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // An unreadable picture or an unwritten file is not uploaded.
+                    onError(e.getMessage());
+                    return;
                 }
                 presenter.uploadWithTransferUtility(file, babyNameEditText.getText().toString());
             });
@@ -235,13 +241,18 @@ public class BabyProfileActivity extends BaseActivity implements BabyProfileActi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        imagePicker.handleActivityResult(resultCode, requestCode, data);
+        // A picker lost with a recreated screen leaves its result unused.
+        if (imagePicker != null) {
+            imagePicker.handleActivityResult(resultCode, requestCode, data);
+        }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        imagePicker.handlePermission(requestCode, grantResults);
+        if (imagePicker != null) {
+            imagePicker.handlePermission(requestCode, grantResults);
+        }
     }
 
     @Override

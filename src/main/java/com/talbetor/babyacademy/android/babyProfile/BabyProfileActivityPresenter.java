@@ -84,14 +84,14 @@ public class BabyProfileActivityPresenter extends BasePresenter<BabyProfileActiv
                 if (e instanceof HttpException) {
                     try {
                         ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                        if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                            getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                        if (error.getMeta().getError().getFirstUsernameError() != null) {
+                            getView().onError(error.getMeta().getError().getFirstUsernameError());
                         } else {
                             getView().onError(error.getMeta().getError().getMessage());
                         }
 
                     } catch (Exception ex) {
-                        getView().onError(ex.getMessage());
+                        getView().onError(e.getMessage());
                     }
                 } else {
                     getView().onError(e.getMessage());
@@ -120,19 +120,30 @@ public class BabyProfileActivityPresenter extends BasePresenter<BabyProfileActiv
 
                     getView().hideProgress();
                     // Handle a completed upload.
-                    new AsyncTask() {
+                    new AsyncTask<Void, Void, Exception>() {
                         @Override
-                        protected Object doInBackground(Object[] objects) {
-                            amazonS3Client.setObjectAcl("babyacademymobile", uploadObserver.getKey(), CannedAccessControlList.PublicRead);
-                            return null;
+                        protected Exception doInBackground(Void... objects) {
+                            try {
+                                amazonS3Client.setObjectAcl("babyacademymobile", uploadObserver.getKey(), CannedAccessControlList.PublicRead);
+                                return null;
+                            } catch (Exception e) {
+                                return e;
+                            }
+                        }
+
+                        @Override
+                        protected void onPostExecute(Exception error) {
+                            // The URL is kept only once the picture is publicly readable.
+                            String picUrl = "https://s3.eu-central-1.amazonaws.com/babyacademymobile/" + uploadObserver.getKey();
+                            if (error != null) {
+                                getView().onError(error.getMessage());
+                            } else if(!TextUtils.isEmpty(uploadObserver.getKey())) {
+                                cacheHelper.putObject(Constants.BABY_PICTURE_URL, picUrl);
+                                getView().setUploadImageText();
+                            }
+                            Log.d("picurl", picUrl);
                         }
                     }.execute();
-                    String picUrl = "https://s3.eu-central-1.amazonaws.com/babyacademymobile/" + uploadObserver.getKey();
-                    if(!TextUtils.isEmpty(uploadObserver.getKey())) {
-                        cacheHelper.putObject(Constants.BABY_PICTURE_URL, picUrl);
-                        getView().setUploadImageText();
-                    }
-                    Log.d("picurl", picUrl);
                 }
             }
 
@@ -146,6 +157,7 @@ public class BabyProfileActivityPresenter extends BasePresenter<BabyProfileActiv
             @Override
             public void onError(int id, Exception ex) {
                 getView().hideProgress();
+                getView().onError(ex.getMessage());
             }
 
         });
@@ -176,6 +188,9 @@ public class BabyProfileActivityPresenter extends BasePresenter<BabyProfileActiv
                     cacheHelper.putObject(Constants.USER, response);
                     cacheHelper.putObject(Constants.BABY_ADDED, true);
                     getView().openBabyDevelopmentActivity();
+                } else {
+                    getView().openInfoDialog(MyApplication.getInstance().getString(R.string.error_occured),
+                            MyApplication.getInstance().getString(R.string.error));
                 }
             }
 
@@ -185,8 +200,8 @@ public class BabyProfileActivityPresenter extends BasePresenter<BabyProfileActiv
                 if (e instanceof HttpException) {
                     try {
                         ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                        if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                            getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                        if (error.getMeta().getError().getFirstUsernameError() != null) {
+                            getView().onError(error.getMeta().getError().getFirstUsernameError());
                         } else {
                             getView().onError(error.getMeta().getError().getMessage());
                         }

@@ -90,8 +90,8 @@ public class BasePresenter<V extends BaseContract.View> {
         if (e instanceof HttpException) {
             try {
                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                if (error.getMeta().getError().getFirstUsernameError() != null) {
+                    getView().onError(error.getMeta().getError().getFirstUsernameError());
                 } else {
                     getView().onError(error.getMeta().getError().getMessage());
                 }

@@ -79,8 +79,7 @@ public class BookDetailPremiumActivity extends BaseActivity implements BookDetai
         presenter.attachView(this);
 
         // Filtering and the suggested tab only start when a "books" list was passed in; without it
-        // the grid stays as laid out and getFilteredBooks must not run, since it reads that extra
-        // without a null check.
+        // the grid stays as laid out, and getFilteredBooks leaves it so.
         if (getIntent().getSerializableExtra("books") != null) {
             // Switching to the suggested tab calls selectAgeRange, which clicks an age chip and so
             // filters once already; the next call filters a second time with the same range.
@@ -234,9 +233,12 @@ public class BookDetailPremiumActivity extends BaseActivity implements BookDetai
         Integer minAge = Integer.parseInt(ageRang[0]);
         Integer maxAge = Integer.parseInt(ageRang[1]);
 
-        // Assumes the "books" extra is present and is an ArrayList of HomeResponse.Books; a
-        // missing extra makes books null and the loop throws.
+        // The "books" extra is an ArrayList of HomeResponse.Books; without it there is nothing to
+        // filter.
         ArrayList<HomeResponse.Books> books = (ArrayList<HomeResponse.Books>) getIntent().getSerializableExtra("books");
+        if (books == null) {
+            return;
+        }
         ArrayList<HomeResponse.Books> filteredBooks = new ArrayList<>();
         // keep a book when its month range overlaps the selected age range
         for (int i = 0; i < books.size(); i++) {

@@ -69,7 +69,7 @@ public class DashboardActivityPresenter extends BasePresenter<DashboardActivityC
                 return;
             }
 
-            String token = accessToken.getUserId();
+            String token = accessToken.getToken();
 
             cacheHelper.putObject(Constants.FACEBOOK_TOKEN, token);
             loginWithFacebookToken(new FacebookLoginRequest(email,token), new LoginInfo(true,firstName,lastName,email));
@@ -118,9 +118,9 @@ public class DashboardActivityPresenter extends BasePresenter<DashboardActivityC
                             try {
                                 error = ErrorHandler.getError(retrofit, ((HttpException)e).response().errorBody());
 
-                                if (error.getMeta().getError().getErrors().getUsername().get(0)!=null){
-                                    if (error.getMeta().getError().getErrors().getUsername().get(0) != null){
-                                        getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                if (error.getMeta().getError().getFirstUsernameError()!=null){
+                                    if (error.getMeta().getError().getFirstUsernameError() != null){
+                                        getView().onError(error.getMeta().getError().getFirstUsernameError());
                                     }else {
                                         getView().onError(error.getMeta().getError().getMessage());
                                     }
@@ -128,7 +128,7 @@ public class DashboardActivityPresenter extends BasePresenter<DashboardActivityC
                                     getView().onError(error.getMeta().getError().getMessage());
                                 }
                             } catch (Exception exc) {
-                                getView().onError(exc.getMessage());
+                                getView().onError(e.getMessage());
                             }
 
                         }else {
@@ -156,7 +156,7 @@ public class DashboardActivityPresenter extends BasePresenter<DashboardActivityC
 
             GoogleSignInAccount googleSignInAccount = result.getSignInAccount();
             String email = googleSignInAccount.getEmail();
-            String token = googleSignInAccount.getId();
+            String token = googleSignInAccount.getIdToken();
 
             cacheHelper.putObject(Constants.GOOGLE_TOKEN, token);
             logInWithGoogleToken(new GoogleLoginRequest(email,token), new LoginInfo(true,googleSignInAccount.getGivenName(),googleSignInAccount.getFamilyName(),googleSignInAccount.getEmail()));
@@ -241,8 +241,8 @@ public class DashboardActivityPresenter extends BasePresenter<DashboardActivityC
                             try {
                                 error = ErrorHandler.getError(retrofit, ((HttpException)e).response().errorBody());
 
-                                if (error.getMeta().getError().getErrors().getUsername().get(0)!=null){
-                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                if (error.getMeta().getError().getFirstUsernameError()!=null){
+                                    getView().onError(error.getMeta().getError().getFirstUsernameError());
                                     getView().openRegisterActivityWithData(loginInfo);
                                 }else {
                                     cacheHelper.removeObject(Constants.GOOGLE_TOKEN);
@@ -318,8 +318,8 @@ public class DashboardActivityPresenter extends BasePresenter<DashboardActivityC
                             try {
                                 error = ErrorHandler.getError(retrofit, ((HttpException)e).response().errorBody());
 
-                                if (error.getMeta().getError().getErrors().getUsername().get(0)!=null){
-                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                if (error.getMeta().getError().getFirstUsernameError()!=null){
+                                    getView().onError(error.getMeta().getError().getFirstUsernameError());
                                     getView().openRegisterActivityWithData(loginInfo);
                                 }else {
                                     cacheHelper.removeObject(Constants.FACEBOOK_TOKEN);

@@ -69,14 +69,14 @@ public class GameFilterActivityPresenter extends BasePresenter<GameFilterActivit
                                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
                                 // The first username error is preferred over the general message.
                                 // Any exception while reading the error body lands in the catch
-                                // and shows that exception's message instead.
-                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                                    getView().onError((String) error.getMeta().getError().getErrors().getUsername().get(0));
+                                // and shows the HTTP error's message instead.
+                                if (error.getMeta().getError().getFirstUsernameError() != null) {
+                                    getView().onError((String) error.getMeta().getError().getFirstUsernameError());
                                 } else {
                                     getView().onError(error.getMeta().getError().getMessage());
                                 }
                             } catch (Exception e2) {
-                                getView().onError(e2.getMessage());
+                                getView().onError(e.getMessage());
                             }
                         } else {
                             getView().onError(e.getMessage());

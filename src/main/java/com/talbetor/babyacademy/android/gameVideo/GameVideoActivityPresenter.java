@@ -105,15 +105,14 @@ public class GameVideoActivityPresenter extends BasePresenter<GameVideoActivityC
                         if (e instanceof HttpException) {
                             try {
                                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                                // If the username error list is missing or empty, this line throws
-                                // and the catch below reports that exception's message instead.
-                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                // Without a username error the general message is shown.
+                                if (error.getMeta().getError().getFirstUsernameError() != null) {
+                                    getView().onError(error.getMeta().getError().getFirstUsernameError());
                                 } else {
                                     getView().onError(error.getMeta().getError().getMessage());
                                 }
                             } catch (Exception e1) {
-                                getView().onError(e1.getMessage());
+                                getView().onError(e.getMessage());
                             }
                         } else {
                             getView().onError(e.getMessage());
@@ -159,15 +158,15 @@ public class GameVideoActivityPresenter extends BasePresenter<GameVideoActivityC
                 if (e instanceof HttpException) {
                     try {
                         ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                        if (error.getMeta().getError().getErrors().getUsername().get(0)!=null){
-                            getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                        if (error.getMeta().getError().getFirstUsernameError()!=null){
+                            getView().onError(error.getMeta().getError().getFirstUsernameError());
                         }
                         else{
                             getView().onError(error.getMeta().getError().getMessage());
                         }
 
                     } catch (Exception e1) {
-                        getView().onError(e1.getMessage());
+                        getView().onError(e.getMessage());
                     }
                 } else {
                     getView().onError(e.getMessage());
@@ -225,14 +224,14 @@ public class GameVideoActivityPresenter extends BasePresenter<GameVideoActivityC
                 if (e instanceof HttpException) {
                     try {
                         ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                        if (error.getMeta().getError().getErrors().getUsername().get(0)!=null){
-                            getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                        if (error.getMeta().getError().getFirstUsernameError()!=null){
+                            getView().onError(error.getMeta().getError().getFirstUsernameError());
                         }
                         else{
                             getView().onError(error.getMeta().getError().getMessage());
                         }
                     } catch (Exception e1) {
-                        getView().onError(e1.getMessage());
+                        getView().onError(e.getMessage());
                     }
                 } else {
                     getView().onError(e.getMessage());

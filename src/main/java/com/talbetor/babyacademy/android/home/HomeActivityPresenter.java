@@ -89,15 +89,13 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Vi
                         if (e instanceof HttpException) {
                             try {
                                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                                // A username error is preferred over the general message; when the
-                                // errors structure is missing, the resulting exception's message
-                                // is shown instead.
-                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null)
-                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                // A username error is preferred over the general message.
+                                if (error.getMeta().getError().getFirstUsernameError() != null)
+                                    getView().onError(error.getMeta().getError().getFirstUsernameError());
                                 else
                                     getView().onError(error.getMeta().getError().getMessage());
                             } catch (Exception ex) {
-                                getView().onError(ex.getMessage());
+                                getView().onError(e.getMessage());
                             }
                         } else {
                             getView().onError(e.getMessage());
@@ -175,12 +173,12 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Vi
                         if (e instanceof HttpException) {
                             try {
                                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null)
-                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                if (error.getMeta().getError().getFirstUsernameError() != null)
+                                    getView().onError(error.getMeta().getError().getFirstUsernameError());
                                 else
                                     getView().onError(error.getMeta().getError().getMessage());
                             } catch (Exception ex) {
-                                getView().onError(ex.getMessage());
+                                getView().onError(e.getMessage());
                             }
                         } else {
                             getView().onError(e.getMessage());

@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityContract
     public void onLoginSuccess() {
         Bundle params = new Bundle();
         params.putString("userId", "" + cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getId());
-        params.putString("userName", cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getFirstName() + " " + cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getFirstName());
+        params.putString("userName", cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getFirstName() + " " + cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getLastName());
         params.putString("userEmail", cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getEmail());
         mFirebaseAnalytics.logEvent("login", params);
         Intent intent = new Intent(LoginActivity.this, HomeActivity.class);

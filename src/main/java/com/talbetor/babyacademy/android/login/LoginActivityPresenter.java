@@ -33,9 +33,8 @@ public class LoginActivityPresenter extends BasePresenter<LoginActivityContract.
             if (!getView().isValidEmail(mailLoginNicknameEditText.getText().toString().trim())) {
                 getView().openInfoDialog(MyApplication.getInstance().getResources().getString(R.string.email_format_warning), MyApplication.getInstance().getResources().getString(R.string.error));
             } else {
-                // The request is built from the untrimmed text, so any spaces around the email or
-                // password are sent as typed.
-                MailLoginRequest mailLoginRequest1 = new MailLoginRequest(mailLoginNicknameEditText.getText().toString(), mailLoginPasswordEditText.getText().toString());
+                // The email is sent trimmed, as it was checked; the password is sent as typed.
+                MailLoginRequest mailLoginRequest1 = new MailLoginRequest(mailLoginNicknameEditText.getText().toString().trim(), mailLoginPasswordEditText.getText().toString());
                 RestService restService = retrofit.create(RestService.class);
                 Observable<RegisterResponse> observable = restService.loginRequest(mailLoginRequest1);
                 // The network call runs on the IO scheduler and the callbacks run on the main
@@ -87,8 +86,8 @@ public class LoginActivityPresenter extends BasePresenter<LoginActivityContract.
                                         ErrorHandler.RetrofitError errorMessage = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
                                         // The first username error, if present, is shown in place
                                         // of the general message.
-                                        if (errorMessage.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                                            getView().onError(errorMessage.getMeta().getError().getErrors().getUsername().get(0));
+                                        if (errorMessage.getMeta().getError().getFirstUsernameError() != null) {
+                                            getView().onError(errorMessage.getMeta().getError().getFirstUsernameError());
                                         } else {
                                             getView().onError(errorMessage.getMeta().getError().getMessage());
                                         }

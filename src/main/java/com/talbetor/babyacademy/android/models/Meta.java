@@ -51,6 +51,11 @@ public class Meta implements Serializable {
         public Errors getErrors() {
             return errors;
         }
+
+        /** The first username error, or null when the body names none. */
+        public String getFirstUsernameError() {
+            return errors == null || errors.username == null || errors.username.isEmpty() ? null : errors.username.get(0);
+        }
     }
 
     public static class Errors implements Serializable {

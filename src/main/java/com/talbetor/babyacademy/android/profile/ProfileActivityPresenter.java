@@ -81,21 +81,17 @@ public class ProfileActivityPresenter extends BasePresenter<ProfileActivityContr
                         if (e instanceof HttpException) {
                             try {
                                 // The error body is parsed into the server's error format. Any
-                                // failure in that chain, such as a null part or an empty username
-                                // list, falls into the catch below.
+                                // failure in that chain, such as a null part, falls into the catch
+                                // below.
                                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                                // get(0) throws on an empty list, so the message fallback below
-                                // only runs when the first username error is null. An empty list
-                                // goes to the catch instead.
-                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                // Without a username error the general message is shown.
+                                if (error.getMeta().getError().getFirstUsernameError() != null) {
+                                    getView().onError(error.getMeta().getError().getFirstUsernameError());
                                 } else {
                                     getView().onError(error.getMeta().getError().getMessage());
                                 }
                             } catch (Exception exc) {
-                                // This branch reports the parsing exception's message, while the
-                                // other handlers report the original HTTP exception's message.
-                                getView().onError(exc.getMessage());
+                                getView().onError(e.getMessage());
                             }
                         } else {
                             getView().onError(e.getMessage());
@@ -139,8 +135,9 @@ public class ProfileActivityPresenter extends BasePresenter<ProfileActivityContr
                         String userId = cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getId().toString();
                         String district = cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getDistrict();
 
-                        // The comparison uses ==. If getDefaultBabyId returns a boxed Integer
-                        // rather than an int, this compares references, not values.
+                        // Both ids are ints, so == compares their values; the flag is for this
+                        // delete alone.
+                        defaultBabyDeleted = false;
                         if(deleteBabyRequest.getId() == cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getDefaultBabyId()){
                             defaultBabyDeleted = true;
                         }
@@ -165,8 +162,8 @@ public class ProfileActivityPresenter extends BasePresenter<ProfileActivityContr
                         if (e instanceof HttpException) {
                             try {
                                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                if (error.getMeta().getError().getFirstUsernameError() != null) {
+                                    getView().onError(error.getMeta().getError().getFirstUsernameError());
                                 } else {
                                     getView().onError(error.getMeta().getError().getMessage());
                                 }
@@ -202,8 +199,9 @@ public class ProfileActivityPresenter extends BasePresenter<ProfileActivityContr
                     @Override
                     public void onNext(RegisterResponse response) {
                         getView().hideProgress();
-                        // The fresh response is cached before children are read below, so get(0)
-                        // sees the list without the deleted baby.
+                        // The fresh response is cached, with the session's token, before children
+                        // are read below, so get(0) sees the list without the deleted baby.
+                        response.setToken(cacheHelper.getObject(Constants.TOKEN, String.class));
                         cacheHelper.putObject(Constants.USER, response);
                         if (defaultBabyDeleted) {
                             int userId = cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getId();
@@ -211,10 +209,6 @@ public class ProfileActivityPresenter extends BasePresenter<ProfileActivityContr
                             updateDefaultBaby(new UpdateRequest(String.valueOf(userId),
                                     String.valueOf(cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getChildren().get(0).getId())));
                         } else {
-                            // In this branch the token is set on the response after it has already
-                            // been cached by reference. Whether the cached copy gets the token
-                            // depends on how cacheHelper stores objects.
-                            response.setToken(cacheHelper.getObject(Constants.TOKEN, String.class));
                             getView().showToastMessage(MyApplication.getInstance().getResources().getString(R.string.baby_deleted));
                             getView().restart();
                         }
@@ -226,8 +220,8 @@ public class ProfileActivityPresenter extends BasePresenter<ProfileActivityContr
                         if (e instanceof HttpException) {
                             try {
                                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                if (error.getMeta().getError().getFirstUsernameError() != null) {
+                                    getView().onError(error.getMeta().getError().getFirstUsernameError());
                                 } else {
                                     getView().onError(error.getMeta().getError().getMessage());
                                 }
@@ -279,8 +273,8 @@ public class ProfileActivityPresenter extends BasePresenter<ProfileActivityContr
                         if (e instanceof HttpException) {
                             try {
                                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                if (error.getMeta().getError().getFirstUsernameError() != null) {
+                                    getView().onError(error.getMeta().getError().getFirstUsernameError());
                                 } else {
                                     getView().onError(error.getMeta().getError().getMessage());
                                 }
@@ -314,11 +308,15 @@ public class ProfileActivityPresenter extends BasePresenter<ProfileActivityContr
 
                     @Override
                     public void onNext(QuestionStatisticResponse response) {
-                        // Progress is hidden only inside handleSeekBarPercentage. When meta
-                        // reports failure, that method is not called and the progress indicator
-                        // stays visible.
+                        // Progress is hidden inside handleSeekBarPercentage, or here when meta
+                        // reports failure.
                         if (response.getMeta().getSuccess())
                             handleSeekBarPercentage(response);
+                        else {
+                            getView().hideProgress();
+                            getView().openInfoDialog(MyApplication.getInstance().getString(R.string.error_occured),
+                                    MyApplication.getInstance().getString(R.string.error));
+                        }
                     }
 
                     @Override
@@ -327,8 +325,8 @@ public class ProfileActivityPresenter extends BasePresenter<ProfileActivityContr
                         if (e instanceof HttpException) {
                             try {
                                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                if (error.getMeta().getError().getFirstUsernameError() != null) {
+                                    getView().onError(error.getMeta().getError().getFirstUsernameError());
                                 } else {
                                     getView().onError(error.getMeta().getError().getMessage());
                                 }

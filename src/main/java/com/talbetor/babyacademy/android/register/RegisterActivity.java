@@ -360,7 +360,7 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityCo
         Bundle params = new Bundle();
         params.putString("userId", "" + cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getId());
         params.putString("userName", cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getFirstName()
-                + " " + cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getFirstName());
+                + " " + cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getLastName());
         params.putString("userEmail", cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getEmail());
         mFirebaseAnalytics.logEvent("login", params);
     }

@@ -60,7 +60,7 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivityCon
             photoUrl = "https://graph.facebook.com/" + accessToken.getUserId() + "/picture?type=large";
             userId = accessToken.getUserId();
 
-            cacheHelper.putObject(Constants.FACEBOOK_TOKEN, userId);
+            cacheHelper.putObject(Constants.FACEBOOK_TOKEN, accessToken.getToken());
 
             try {
                 email = object.getString("email");//json obje formatında geçiyor
@@ -222,15 +222,15 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivityCon
 
                                 ErrorHandler.RetrofitError errorResponse = ErrorHandler.getError(retrofit, ((HttpException) error).response().errorBody());
 
-                                if (errorResponse.getMeta().getError().getErrors().getEmail().size() != 0) {
+                                if (errorResponse.getMeta().getError().getErrors().getEmail() != null && errorResponse.getMeta().getError().getErrors().getEmail().size() != 0) {
                                     getView().onError(errorResponse.getMeta().getError().getErrors().getEmail().get(0));
-                                } else if (errorResponse.getMeta().getError().getErrors().getCode().size() != 0) {
+                                } else if (errorResponse.getMeta().getError().getErrors().getCode() != null && errorResponse.getMeta().getError().getErrors().getCode().size() != 0) {
                                     getView().onError(errorResponse.getMeta().getError().getErrors().getCode().get(0));
                                 } else {
                                     getView().onError(errorResponse.getMeta().getError().getMessage());
                                 }
                             } catch (Exception response) {
-                                getView().onError(response.getMessage());
+                                getView().onError(error.getMessage());
                             }
                         } else {
                             getView().onError(error.getMessage());
@@ -265,9 +265,9 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivityCon
             email = acct.getEmail();
             photoUrl = String.valueOf(acct.getPhotoUrl());
             userId = acct.getId();
-            cacheHelper.putObject(Constants.GOOGLE_TOKEN, userId);
+            cacheHelper.putObject(Constants.GOOGLE_TOKEN, acct.getIdToken());
 
-            name = acct.getGivenName().trim();
+            name = acct.getGivenName() == null ? "" : acct.getGivenName().trim();
             surname = acct.getFamilyName();
 
             getView().isLoginSuccess(true, name, surname, email);
@@ -335,14 +335,13 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivityCon
 
                                 ErrorHandler.RetrofitError errorResponse = ErrorHandler.getError(retrofit, ((HttpException) error).response().errorBody());
 
-                                if (errorResponse.getMeta().getError().getErrors().getUsername().size() != 0
-                                        && errorResponse.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                                    getView().onError(errorResponse.getMeta().getError().getErrors().getUsername().get(0));
+                                if (errorResponse.getMeta().getError().getFirstUsernameError() != null) {
+                                    getView().onError(errorResponse.getMeta().getError().getFirstUsernameError());
                                 } else {
                                     getView().onError(errorResponse.getMeta().getError().getMessage());
                                 }
                             } catch (Exception response) {
-                                getView().onError(response.getMessage());
+                                getView().onError(error.getMessage());
                             }
                         } else {
                             getView().onError(error.getMessage());

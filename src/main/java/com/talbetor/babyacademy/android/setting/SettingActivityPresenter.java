@@ -154,15 +154,13 @@ public class SettingActivityPresenter extends BasePresenter<SettingActivityContr
                                 ErrorHandler.RetrofitError errors = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
                                 // A username error is shown first; otherwise the general error
                                 // message is shown.
-                                if (errors.getMeta().getError().getErrors().getUsername().get(0) != null)
-                                    getView().onError(errors.getMeta().getError().getErrors().getUsername().get(0));
+                                if (errors.getMeta().getError().getFirstUsernameError() != null)
+                                    getView().onError(errors.getMeta().getError().getFirstUsernameError());
                                 else
                                     getView().onError(errors.getMeta().getError().getMessage());
 
                             } catch (Exception ex) {
-                                // The parsing exception's message is shown in place of the
-                                // server's message.
-                                getView().onError(ex.getMessage());
+                                getView().onError(e.getMessage());
                             }
                         } else {
                             getView().onError(e.getMessage());

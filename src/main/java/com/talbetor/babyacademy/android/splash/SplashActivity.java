@@ -37,6 +37,13 @@ public class SplashActivity extends BaseActivity implements SplashActivityContra
     }
 
     @Override
+    protected void onDestroy() {
+        // A splash left before its wait is over opens no next screen.
+        presenter.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSplashOpen() {
         if (cacheHelper.isUserLoggedIn()) {
             if (cacheHelper.getBool(Constants.USER_REGISTERED)) {

@@ -162,12 +162,12 @@ public class PremiumDialogFragment extends DialogFragment {
                             try {
                                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit,
                                         ((HttpException) e).response().errorBody());
-                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                                    onErrorFunc((String) error.getMeta().getError().getErrors().getUsername().get(0));
+                                if (error.getMeta().getError().getFirstUsernameError() != null) {
+                                    onErrorFunc((String) error.getMeta().getError().getFirstUsernameError());
                                 } else
                                     onErrorFunc(error.getMeta().getError().getMessage());
                             } catch (Exception errorException) {
-                                onErrorFunc(errorException.getMessage());
+                                onErrorFunc(e.getMessage());
                             }
                         } else {
                             onErrorFunc(e.getMessage());

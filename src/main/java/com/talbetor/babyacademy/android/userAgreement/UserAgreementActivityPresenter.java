@@ -61,13 +61,13 @@ public class UserAgreementActivityPresenter extends BasePresenter<UserAgreementA
                         if (e instanceof HttpException) {
                             try {
                                 ErrorHandler.RetrofitError error=ErrorHandler.getError(retrofit,((HttpException) e).response().errorBody());
-                                if(error.getMeta().getError().getErrors().getUsername().get(0)!=null){
-                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                if(error.getMeta().getError().getFirstUsernameError()!=null){
+                                    getView().onError(error.getMeta().getError().getFirstUsernameError());
                                 }else
                                     getView().onError(error.getMeta().getError().getMessage());
 
                             } catch (Exception exception) {
-                                getView().onError(exception.getMessage());
+                                getView().onError(e.getMessage());
 
                             }
                         }else

@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.AppHost;
 import com.talbetor.babyacademy.android.base.CacheHelper;
@@ -21,16 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
-import java.util.List;
-import java.util.Map;
 
 import static com.talbetor.babyacademy.android.AppHost.dialogText;
 import static com.talbetor.babyacademy.android.AppHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,34 +76,64 @@ public class AccountInfoActivityTest {
     @Test
     public void pickedPhotoIsUploadedAndSavedWithTheAccount() throws Exception {
         RegisterResponse signedIn = AppHost.signIn(false, 20);
-        Activity account = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
-        shadowOf(account.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        account.findViewById(R.id.account_info_profile_picture).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri picked = Uri.parse("content://com.example.gallery/photos/7");
-        shadowOf(account.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(account).receiveResult(shadowOf(account).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        AccountInfoActivity account = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        Intent chooser = openPicker(account);
+        shadowOf(account).receiveResult(chooser, Activity.RESULT_OK, pickedPhoto(account));
         shadowOf(Looper.getMainLooper()).idle();
 
-        // S3 answers: the upload the app started has completed.
-        Field field = Class.forName("com.amazonaws.mobileconnectors.s3.transferutility.TransferStatusUpdater").getDeclaredField("LISTENERS");
-        field.setAccessible(true);
-        Map<Integer, List<TransferListener>> listeners = (Map<Integer, List<TransferListener>>) field.get(null);
-        for (Map.Entry<Integer, List<TransferListener>> entry : listeners.entrySet()) {
-            for (TransferListener listener : entry.getValue()) {
-                if (listener.getClass().getName().startsWith(AccountInfoActivityPresenter.class.getName())) {
-                    listener.onStateChanged(entry.getKey(), TransferState.COMPLETED);
-                }
-            }
-        }
+        // S3 answers: the upload the app started has completed and the picture is made public.
+        assertEquals(1, AppHost.completeUploads(account.presenter, "s3Client", true));
+        AppHost.idleUntil(() -> new CacheHelper(account).getObject(Constants.USER_PICTURE_URL, String.class) != null);
         String url = new CacheHelper(account).getObject(Constants.USER_PICTURE_URL, String.class);
         assertTrue(url, url.startsWith("https://s3.eu-central-1.amazonaws.com/babyacademymobile/ProfileImages/" + signedIn.getUser().getId() + "_"));
 
         save(account, "Ada", "Parent", signedIn.getUser().getEmail());
         AppHost.idleUntil(() -> dialogText() != null);
         assertEquals(url, new CacheHelper(account).getObject(Constants.USER, RegisterResponse.class).getUser().getProfileImage());
+    }
+
+    /** A picture S3 keeps private is reported and its URL is not kept for the account. */
+    @Test
+    public void photoThatS3DoesNotMakePublicIsNotKept() throws Exception {
+        AppHost.signIn(false, 20);
+        AccountInfoActivity account = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        shadowOf(account).receiveResult(openPicker(account), Activity.RESULT_OK, pickedPhoto(account));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, AppHost.completeUploads(account.presenter, "s3Client", false));
+        AppHost.idleUntil(() -> dialogText() != null);
+        assertTrue(dialogText(), dialogText().contains("Access Denied"));
+        assertNull(new CacheHelper(account).getObject(Constants.USER_PICTURE_URL, String.class));
+    }
+
+    /** The picker's answer may reach the screen after it was recreated (rotation); it is left unused. */
+    @Test
+    public void pickerAnswerAfterTheScreenWasRecreatedIsIgnored() throws Exception {
+        AppHost.signIn(false, 20);
+        ActivityController<AccountInfoActivity> screen = Robolectric.buildActivity(AccountInfoActivity.class).setup();
+        openPicker(screen.get());
+        screen.recreate();
+
+        screen.get().onActivityResult(231, Activity.RESULT_OK, pickedPhoto(screen.get()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, AppHost.completeUploads(screen.get().presenter, "s3Client", true));
+    }
+
+    /** Taps the picture and returns the chooser the app started. */
+    private static Intent openPicker(Activity account) {
+        shadowOf(account.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        account.findViewById(R.id.account_info_profile_picture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(account).getNextStartedActivity();
+    }
+
+    /** The gallery's answer: a PNG picture. */
+    private static Intent pickedPhoto(Activity account) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://com.example.gallery/photos/7");
+        shadowOf(account.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        return new Intent().setData(picked);
     }
 
     private static void save(Activity account, String name, String surname, String email) {

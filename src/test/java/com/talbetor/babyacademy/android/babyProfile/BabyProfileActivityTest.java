@@ -11,8 +11,6 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.AppHost;
@@ -31,13 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.List;
-import java.util.Map;
-
 import static com.talbetor.babyacademy.android.AppHost.click;
 import static com.talbetor.babyacademy.android.AppHost.dialogText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,21 +43,14 @@ public class BabyProfileActivityTest {
     public void addsBabyWithPhotoMakesItDefaultAndOpensQuestions() throws Exception {
         AppHost.signIn(false, 20);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity screen = open();
+        BabyProfileActivity screen = open();
 
         ((EditText) screen.findViewById(R.id.baby_name_edit_text)).setText("Mia");
-        transferListeners().clear();
-        click(screen, R.id.baby_photo_upload_text_view);
-        Intent chooser = shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
-        for (Map.Entry<Integer, List<TransferListener>> transfer : transferListeners().entrySet()) {
-            for (TransferListener listener : transfer.getValue()) {
-                listener.onStateChanged(transfer.getKey(), TransferState.COMPLETED);
-            }
-        }
-        assertEquals(screen.getString(R.string.image_uploaded),
-                ((TextView) screen.findViewById(R.id.baby_photo_upload_text_view)).getText().toString());
+        pickPhoto(screen, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        // S3 answers: the upload has completed and the picture is made public.
+        assertEquals(1, AppHost.completeUploads(screen.presenter, "amazonS3Client", true));
+        AppHost.idleUntil(() -> screen.getString(R.string.image_uploaded).equals(
+                ((TextView) screen.findViewById(R.id.baby_photo_upload_text_view)).getText().toString()));
 
         LocalDate birthday = LocalDate.now().minusMonths(30);
         pickBirthday(screen, birthday);
@@ -83,6 +71,22 @@ public class BabyProfileActivityTest {
         assertEquals("yes", mia.getPreSchool());
         assertTrue(mia.getImageUrl(), mia.getImageUrl().startsWith("https://s3.eu-central-1.amazonaws.com/babyacademymobile/ProfileImages/Mia_"));
         assertTrue(new CacheHelper(screen).getBool(Constants.BABY_ADDED));
+    }
+
+    /** A photo that S3 keeps private is reported and not kept for the baby. */
+    @Test
+    public void photoThatS3DoesNotMakePublicIsNotKept() throws Exception {
+        AppHost.signIn(false, 20);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        BabyProfileActivity screen = open();
+        ((EditText) screen.findViewById(R.id.baby_name_edit_text)).setText("Mia");
+
+        pickPhoto(screen, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        assertEquals(1, AppHost.completeUploads(screen.presenter, "amazonS3Client", false));
+        AppHost.idleUntil(() -> dialogText() != null && dialogText().contains("Access Denied"));
+        assertNull(new CacheHelper(screen).getObject(Constants.BABY_PICTURE_URL, String.class));
+        assertEquals(screen.getString(R.string.baby_profile_photo_upload),
+                ((TextView) screen.findViewById(R.id.baby_photo_upload_text_view)).getText().toString());
     }
 
     @Test
@@ -111,9 +115,22 @@ public class BabyProfileActivityTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(1, Babies.user().getChildren().size());
         assertEquals(null, shadowOf(screen).peekNextStartedActivity());
+
+        // a refusal that names no field shows the server's message
+        ((EditText) screen.findViewById(R.id.baby_name_edit_text)).setText("Mia");
+        new CacheHelper(screen).putObject(Constants.TOKEN, "expired");
+        click(screen, R.id.baby_profile_save_button);
+        AppHost.idleUntil(() -> "Please log in again.".equals(dialogText()));
     }
 
-    private static Activity open() {
+    /** Taps the photo link and hands the app the picker's answer. */
+    private static void pickPhoto(Activity screen, Intent answer) {
+        click(screen, R.id.baby_photo_upload_text_view);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, answer);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static BabyProfileActivity open() {
         return Robolectric.buildActivity(BabyProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BabyProfileActivity.class).putExtra("fromProfile", "no")).setup().get();
     }
@@ -130,16 +147,5 @@ public class BabyProfileActivityTest {
     private static void pick(Activity screen, int spinnerId, int position) {
         MaterialSpinner spinner = screen.findViewById(spinnerId);
         spinner.getListView().performItemClick(null, position, position);
-    }
-
-    /**
-     * Where S3's answers reach the app: the SDK hands each transfer's state to the listeners
-     * registered on it.
-     */
-    @SuppressWarnings("unchecked")
-    private static Map<Integer, List<TransferListener>> transferListeners() throws Exception {
-        Field field = Class.forName("com.amazonaws.mobileconnectors.s3.transferutility.TransferStatusUpdater").getDeclaredField("LISTENERS");
-        field.setAccessible(true);
-        return (Map<Integer, List<TransferListener>>) field.get(null);
     }
 }

@@ -12,10 +12,12 @@ import com.talbetor.babyacademy.android.home.HomeActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.talbetor.babyacademy.android.AppHost.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailPremiumActivityTest {
@@ -23,6 +25,17 @@ public class BookDetailPremiumActivityTest {
     private static String firstBook(RecyclerView grid) {
         AppHost.idleUntil(() -> grid.findViewHolderForAdapterPosition(0) != null);
         return ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_name_tv)).getText().toString();
+    }
+
+    /** Opened without a book list, the screen keeps its empty grid when an age is picked. */
+    @Test
+    public void screenWithoutBooksStaysEmptyWhenAnAgeIsPicked() {
+        AppHost.signIn(true, 20);
+        BookDetailPremiumActivity books = Robolectric.buildActivity(BookDetailPremiumActivity.class).setup().get();
+        click(books.findViewById(R.id.all_tv));
+        click(books.findViewById(R.id.age_group_13_18));
+        RecyclerView grid = books.findViewById(R.id.books_rv);
+        assertTrue(grid.getAdapter() == null || grid.getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -2,21 +2,29 @@ package com.talbetor.babyacademy.android.dashboard;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.support.v7.widget.RecyclerView;
 
 import com.facebook.AccessToken;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.AppHost;
 import com.talbetor.babyacademy.android.EntryTestKit;
+import com.talbetor.babyacademy.android.adapters.DashboardCommentsAdapter;
 import com.talbetor.babyacademy.android.babyProfile.BabyProfileActivity;
 import com.talbetor.babyacademy.android.base.CacheHelper;
 import com.talbetor.babyacademy.android.base.Constants;
 import com.talbetor.babyacademy.android.home.HomeActivity;
 import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
+import com.talbetor.babyacademy.android.models.reponses.TestimonialsResponse;
+import com.talbetor.babyacademy.android.models.requests.FacebookLoginRequest;
+import com.talbetor.babyacademy.android.models.requests.GoogleLoginRequest;
 import com.talbetor.babyacademy.android.register.RegisterActivity;
 
 import org.junit.Test;
@@ -27,8 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.UUID;
 
+import retrofit2.HttpException;
+
+import static com.talbetor.babyacademy.android.AppHost.api;
 import static com.talbetor.babyacademy.android.AppHost.cache;
 import static com.talbetor.babyacademy.android.AppHost.click;
 import static com.talbetor.babyacademy.android.AppHost.dialogText;
@@ -40,6 +52,7 @@ import static com.talbetor.babyacademy.android.EntryTestKit.pick;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +71,21 @@ public class DashboardActivityTest {
         assertEquals(testimonials, list.getAdapter().getItemCount());
     }
 
+    /** A testimonial without a photo, bound to a recycled card, shows the sample photo, not the card's last one. */
+    @Test
+    public void testimonialWithoutPhotoDropsTheRecycledCardsPhoto() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ArrayList<TestimonialsResponse.Testimonials> testimonials = new ArrayList<>();
+        testimonials.add(new Gson().fromJson("{\"content\":\"Hi\",\"fullName\":\"No Photo\"}", TestimonialsResponse.Testimonials.class));
+        DashboardCommentsAdapter adapter = new DashboardCommentsAdapter(dashboard, testimonials, null);
+        DashboardCommentsAdapter.ViewHolder card = adapter.onCreateViewHolder(dashboard.findViewById(R.id.dashboard_recycler_view), 0);
+        ImageView photo = card.itemView.findViewById(R.id.dashboard_item_profile_picture);
+        photo.setImageDrawable(new ColorDrawable(Color.RED)); // the photo of the testimonial it showed before
+
+        adapter.onBindViewHolder(card, 0);
+        assertEquals(R.drawable.sample_photo, shadowOf(photo.getDrawable()).getCreatedFromResId());
+    }
+
     /**
      * J06 and J04: an unknown Google user is sent to a registration form prefilled from Google;
      * once signed up, the same Google account logs in from the Dashboard to Home.
@@ -74,6 +102,8 @@ public class DashboardActivityTest {
         assertEquals("No account is linked to this Google account yet. Please sign up.", dialogText());
         RegisterActivity register = (RegisterActivity) AppHost.next(dashboard);
         signUpWithPrefilledForm(register, "Ada", "Parent", email, "");
+        // The account is linked by Google's ID token; the public account id alone logs nobody in.
+        assertThrows(HttpException.class, () -> api().googleLoginRequest(new GoogleLoginRequest(email, googleId)).blockingFirst());
 
         EntryTestKit.signOut();
         DashboardActivity again = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -99,6 +129,8 @@ public class DashboardActivityTest {
         AppHost.idleUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
         RegisterActivity register = (RegisterActivity) AppHost.next(dashboard);
         signUpWithPrefilledForm(register, "Can", "Parent", email, code);
+        // The account is linked by Facebook's access token; the public user id alone logs nobody in.
+        assertThrows(HttpException.class, () -> api().facebookLoginRequest(new FacebookLoginRequest(email, token.getUserId())).blockingFirst());
 
         EntryTestKit.signOut();
         DashboardActivity again = Robolectric.buildActivity(DashboardActivity.class).setup().get();

@@ -58,6 +58,15 @@ public class ExpertOpinionActivityTest {
         }
     }
 
+    /** The server's message, which names no field, is shown when today's opinion can't be fetched. */
+    @Test
+    public void fetchErrorFromTheServerIsShown() {
+        AppHost.signIn(false, 20);
+        cache.putObject(Constants.TOKEN, "expired");
+        open();
+        AppHost.idleUntil(() -> "Please log in again.".equals(AppHost.dialogText()));
+    }
+
     @Test
     public void freeUserCanReadTodayButNotSaveOrOpenOtherTabs() {
         AppHost.signIn(false, 20);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.AppHost;
+import com.talbetor.babyacademy.android.base.Constants;
 import com.talbetor.babyacademy.android.gameVideo.GameVideoActivity;
 import com.talbetor.babyacademy.android.home.HomeActivity;
 import com.talbetor.babyacademy.android.home.HomeActivityTest;
@@ -59,6 +60,17 @@ public class GameFilterActivityTest {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(filter.getString(R.string.unfortunately), dialog.getTitleView().getText().toString());
         assertEquals(filter.getString(R.string.couldnt_find_game), dialog.getContentView().getText().toString());
+        assertNull(shadowOf(filter).getNextStartedActivity());
+    }
+
+    /** The server's message, which names no field, is shown for a failed search. */
+    @Test
+    public void searchErrorFromTheServerIsShown() {
+        GameFilterActivity filter = openFilter();
+        AppHost.cache().putObject(Constants.TOKEN, "expired");
+        click(filter.findViewById(R.id.language_layout));
+        click(filter.findViewById(R.id.see_result_layout));
+        AppHost.idleUntil(() -> "Please log in again.".equals(AppHost.dialogText()));
         assertNull(shadowOf(filter).getNextStartedActivity());
     }
 

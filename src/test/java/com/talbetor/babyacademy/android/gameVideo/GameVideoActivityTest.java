@@ -154,14 +154,19 @@ public class GameVideoActivityTest {
         assertEquals(Collections.singletonList(id), saved());
     }
 
+    /** The server's message, which names no field, is shown for a failed save, completion and rating. */
     @Test
-    public void saveErrorFromTheServerIsShown() {
+    public void saveCompleteAndRateErrorsFromTheServerAreShown() {
         GameVideoActivity game = openFirstGame(true);
         cache().putObject(Constants.TOKEN, "expired");
-        click(game.findViewById(R.id.add_saved_layout));
-        AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("Please log in again.", message.getText().toString());
+        for (int button : new int[]{R.id.add_saved_layout, R.id.add_completed_layout, R.id.rate_iv}) {
+            ((MaterialRatingBar) game.findViewById(R.id.rating_bar)).setRating(4);
+            click(game.findViewById(button));
+            AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals("Please log in again.", message.getText().toString());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.talbetor.babyacademy.android.base.Constants;
 import com.talbetor.babyacademy.android.dashboard.DashboardActivity;
 import com.talbetor.babyacademy.android.gameVideo.GameVideoActivity;
 import com.talbetor.babyacademy.android.models.Games;
+import com.talbetor.babyacademy.android.models.GamesArraylistHolder;
 import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
 import com.talbetor.babyacademy.android.models.requests.RegisterRequest;
 
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.UUID;
 
 import static com.talbetor.babyacademy.android.AppHost.cache;
@@ -118,6 +120,22 @@ public class HomeActivityTest {
         RecyclerView books = home.findViewById(R.id.main_books_recycler_view);
         assertEquals(6, books.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.all_books_ll).getVisibility());
+    }
+
+    /** A day whose game list came back empty still shows the books and says there are no games. */
+    @Test
+    public void dayWithoutGamesStillShowsTheBooks() {
+        AppHost.signIn(false, 20);
+        cache().putObject(Constants.UNSHOW_ONBOARDING, true);
+        GamesArraylistHolder noGames = new GamesArraylistHolder();
+        noGames.setArrayList(new ArrayList<>());
+        cache().putObject(new HomeActivityPresenter().getTodayDate(), noGames);
+        HomeActivity home = (HomeActivity) AppHost.launch();
+
+        AppHost.idleUntil(() -> home.findViewById(R.id.main_books_recycler_view) != null
+                && ((RecyclerView) home.findViewById(R.id.main_books_recycler_view)).getAdapter() != null);
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.main_books_recycler_view)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.empty_games_tv).getVisibility());
     }
 
     @Test

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    /** J05: a premium member logs in by e-mail from the Dashboard, reaches Home and keeps the membership. */
+    /** J05: a premium member logs in by e-mail (sent trimmed) from the Dashboard, reaches Home and keeps the membership. */
     @Test
     public void premiumMemberLogsInByEmailAndReachesHome() {
         String email = AppHost.signIn(true, 20).getUser().getEmail();
@@ -36,7 +36,8 @@ public class LoginActivityTest {
         click(dashboard.findViewById(R.id.mail_login_button));
         LoginActivity login = (LoginActivity) AppHost.next(dashboard);
 
-        login.mailLoginEmailEditText.setText(email);
+        // with the trailing space a keyboard's autocomplete leaves
+        login.mailLoginEmailEditText.setText(email + " ");
         login.mailLoginPasswordEditText.setText("secret1");
         click(login.mailLoginSaveButton);
 

@@ -26,6 +26,7 @@ import static com.talbetor.babyacademy.android.AppHost.click;
 import static com.talbetor.babyacademy.android.AppHost.dialogText;
 import static com.talbetor.babyacademy.android.AppHost.dialogTitle;
 import static com.talbetor.babyacademy.android.EntryTestKit.googleAnswer;
+import static com.talbetor.babyacademy.android.EntryTestKit.googleIdToken;
 import static com.talbetor.babyacademy.android.EntryTestKit.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -136,14 +137,14 @@ public class RegisterActivityTest {
 
         AppHost.idleUntil(register::isFinishing);
         assertOpenedBabyForm(register);
-        RegisterResponse linked = api().googleLoginRequest(new GoogleLoginRequest(email, googleId)).blockingFirst();
+        RegisterResponse linked = api().googleLoginRequest(new GoogleLoginRequest(email, googleIdToken(googleId))).blockingFirst();
         assertEquals(email, linked.getUser().getEmail());
         assertEquals("Parent", linked.getUser().getLastName());
     }
 
-    /** J04: a Google account may have no family name; the form then gets an empty last name. */
+    /** J04: a Google account may have no family or given name; the form then gets it empty. */
     @Test
-    public void googleAccountWithoutFamilyNameStillFillsTheForm() {
+    public void googleAccountWithoutFamilyOrGivenNameStillFillsTheForm() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         click(register.googleLoginButton);
         Intent signIn = shadowOf(register).getNextStartedActivity();
@@ -152,6 +153,13 @@ public class RegisterActivityTest {
 
         assertEquals("Ada", register.nameEditText.getText().toString());
         assertEquals("", register.surnameEditText.getText().toString());
+
+        RegisterActivity again = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        click(again.googleLoginButton);
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), Activity.RESULT_OK,
+                googleAnswer("g-" + UUID.randomUUID(), null, "Parent", "parent@gmail.example"));
+        assertEquals("", again.nameEditText.getText().toString());
+        assertEquals("Parent", again.surnameEditText.getText().toString());
     }
 
     /** J08: the agreement link shows the agreement as plain text in a dialog. */

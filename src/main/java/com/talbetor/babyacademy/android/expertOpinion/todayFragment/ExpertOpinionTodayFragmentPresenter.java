@@ -74,8 +74,8 @@ public class ExpertOpinionTodayFragmentPresenter extends BasePresenter<ExpertOpi
                         if (e instanceof HttpException) {
                             try {
                                 errorMsg = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
-                                if (errorMsg.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                                    getView().onError(errorMsg.getMeta().getError().getErrors().getUsername().get(0));
+                                if (errorMsg.getMeta().getError().getFirstUsernameError() != null) {
+                                    getView().onError(errorMsg.getMeta().getError().getFirstUsernameError());
                                 } else {
                                     getView().onError((errorMsg.getMeta().getError().getMessage()));
                                 }

@@ -169,14 +169,14 @@ public class HomePageFragment extends BaseFragment implements HomePageFragmentCo
         LinearLayoutManager booksManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         mainBooksRecyclerView.setLayoutManager(booksManager);
 
-        // Any failure here, such as missing arguments or an empty games list, only shows a toast
-        // and skips both carousels.
+        // Any failure here, such as missing arguments, only shows a toast and skips both carousels.
+        // An empty games list leaves no expert question cached.
         try {
             homeResponse = (HomeResponse) getArguments().getSerializable("response");
 
             // The first expert question of the first game is cached; null is stored when that game
             // has none, clearing any earlier value.
-            if (homeResponse.getGames().get(0).getExpertQuestions().size() != 0)
+            if (homeResponse.getGames().size() != 0 && homeResponse.getGames().get(0).getExpertQuestions().size() != 0)
                 cacheHelper.putObject(Constants.EXPERT_QUESTION, homeResponse.getGames().get(0).getExpertQuestions().get(0));
             else
                 cacheHelper.putObject(Constants.EXPERT_QUESTION, null);

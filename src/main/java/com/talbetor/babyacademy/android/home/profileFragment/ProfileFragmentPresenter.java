@@ -85,10 +85,9 @@ public class ProfileFragmentPresenter extends  BasePresenter<ProfileFragmentCont
                     retrofit,
                     ((HttpException) e).response().errorBody()
                 );
-                // If the body has no username error list, get(0) throws and the catch shows the
-                // exception's own message instead.
-                if(error.getMeta().getError().getErrors().getUsername().get(0) != null){
-                  getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                // Without a username error the general message is shown.
+                if(error.getMeta().getError().getFirstUsernameError() != null){
+                  getView().onError(error.getMeta().getError().getFirstUsernameError());
                 }else{
                   getView().onError(error.getMeta().getError().getMessage());
                 }
@@ -129,8 +128,9 @@ public class ProfileFragmentPresenter extends  BasePresenter<ProfileFragmentCont
             getView().hideProgress();
             String userId=cacheHelper.getObject(Constants.USER,RegisterResponse.class).getUser().getId().toString();
             String district=cacheHelper.getObject(Constants.USER,RegisterResponse.class).getUser().getDistrict();
-            // Compared with == on the results of two getters; this checks the value only if both
-            // are primitive.
+            // Compared with == on the results of two getters, both ints; the flag is for this
+            // delete alone.
+            defaultBabyDeleted=false;
             if(deleteBabyRequest.getId()==cacheHelper.getObject(Constants.USER,RegisterResponse.class).getUser().getDefaultBabyId()){
               defaultBabyDeleted=true;
             }
@@ -152,8 +152,8 @@ public class ProfileFragmentPresenter extends  BasePresenter<ProfileFragmentCont
                     retrofit,
                     ((HttpException) e).response().errorBody()
                 );
-                if(error.getMeta().getError().getErrors().getUsername().get(0) != null){
-                  getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                if(error.getMeta().getError().getFirstUsernameError() != null){
+                  getView().onError(error.getMeta().getError().getFirstUsernameError());
                 }else{
                   getView().onError(error.getMeta().getError().getMessage());
                 }
@@ -187,6 +187,8 @@ public class ProfileFragmentPresenter extends  BasePresenter<ProfileFragmentCont
           @Override
           public void onNext(RegisterResponse value) {
             getView().hideProgress();
+            // The reply is cached with the session's token.
+            value.setToken(cacheHelper.getObject(Constants.TOKEN, String.class));
             cacheHelper.putObject(Constants.USER,value);
             if(defaultBabyDeleted){
               int id=cacheHelper.getObject(Constants.USER,RegisterResponse.class).getUser().getId();
@@ -196,9 +198,6 @@ public class ProfileFragmentPresenter extends  BasePresenter<ProfileFragmentCont
               updateDefaultBaby(new UpdateRequest(String.valueOf(id),String.valueOf(cacheHelper.getObject(Constants.USER,RegisterResponse.class).getUser().getChildren().get(0).getId())));
             }
             else{
-              // The token is set on the reply only after it has already been cached, so the stored
-              // copy is left without it.
-              value.setToken(cacheHelper.getObject(Constants.TOKEN, String.class));
               getView().showToastMessage(MyApplication.getInstance().getResources().getString(R.string.baby_deleted));
               getView().restart();
             }
@@ -214,8 +213,8 @@ public class ProfileFragmentPresenter extends  BasePresenter<ProfileFragmentCont
                     retrofit,
                     ((HttpException) e).response().errorBody()
                 );
-                if(error.getMeta().getError().getErrors().getUsername().get(0) != null){
-                  getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                if(error.getMeta().getError().getFirstUsernameError() != null){
+                  getView().onError(error.getMeta().getError().getFirstUsernameError());
                 }else{
                   getView().onError(error.getMeta().getError().getMessage());
                 }

@@ -1,23 +1,35 @@
 package com.talbetor.babyacademy.android.home.collectionFragment;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.AppHost;
+import com.talbetor.babyacademy.android.base.Constants;
 import com.talbetor.babyacademy.android.gameVideo.GameVideoActivity;
 import com.talbetor.babyacademy.android.home.HomeActivity;
 import com.talbetor.babyacademy.android.home.HomeActivityTest;
+import com.talbetor.babyacademy.android.home.collectionFragment.savedFragment.SavedFragment;
+import com.talbetor.babyacademy.android.home.collectionFragment.suggestedFragment.SuggestedFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import static com.talbetor.babyacademy.android.AppHost.click;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectionFragmentTest {
@@ -52,6 +64,26 @@ public class CollectionFragmentTest {
         AppHost.idleUntil(() -> saved.getAdapter() != null);
         assertEquals(1, saved.getAdapter().getItemCount());
         assertEquals(View.GONE, savedEmpty.getVisibility());
+    }
+
+    /** The server's message, which names no field, is shown once for each failed collection list. */
+    @Test
+    public void savedAndSuggestedListErrorsFromTheServerAreShownOnce() {
+        HomeActivity home = HomeActivityTest.home(true, 20);
+        int before = errorDialogs().size();
+        AppHost.cache().putObject(Constants.TOKEN, "expired");
+        home.getSupportFragmentManager().beginTransaction()
+                .add(new SavedFragment(), "saved").add(new SuggestedFragment(), "suggested").commitNow();
+
+        AppHost.idleUntil(() -> errorDialogs().size() >= before + 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("Please log in again.", "Please log in again."), errorDialogs().subList(before, errorDialogs().size()));
+    }
+
+    private static List<String> errorDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof AlertDialog)
+                .map(dialog -> ((TextView) dialog.findViewById(android.R.id.message)).getText().toString())
+                .collect(Collectors.toList());
     }
 
     @Test

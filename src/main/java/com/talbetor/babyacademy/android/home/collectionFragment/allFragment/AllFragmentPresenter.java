@@ -57,14 +57,14 @@ public class AllFragmentPresenter extends BasePresenter<AllFragmentContract.View
 
                                 // The first username error wins over the general message; any
                                 // exception while parsing the body, such as a missing field, falls
-                                // through to the catch and reports that exception's message.
-                                if (retrofitError.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                                    getView().onError(retrofitError.getMeta().getError().getErrors().getUsername().get(0));
+                                // through to the catch and reports the HTTP error's message.
+                                if (retrofitError.getMeta().getError().getFirstUsernameError() != null) {
+                                    getView().onError(retrofitError.getMeta().getError().getFirstUsernameError());
                                 } else {
                                     getView().onError(retrofitError.getMeta().getError().getMessage());
                                 }
                             } catch (Exception exception) {
-                                getView().onError(exception.getMessage());
+                                getView().onError(e.getMessage());
                             }
                         } else {
                             getView().onError(e.getMessage());

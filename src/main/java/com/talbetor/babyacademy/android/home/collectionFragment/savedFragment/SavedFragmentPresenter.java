@@ -30,7 +30,7 @@ public class SavedFragmentPresenter extends BasePresenter<SavedFragmentContract.
                 .subscribe(new Observer<CollectionGamesResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Progress is shown at subscription and hidden in onNext.
+                        // Progress is shown at subscription and hidden in onNext or onError.
                         getView().showProgress();
                     }
 
@@ -44,24 +44,22 @@ public class SavedFragmentPresenter extends BasePresenter<SavedFragmentContract.
 
                     @Override
                     public void onError(Throwable e) {
-                        // The raw error message is reported before the HTTP check, so an HTTP
-                        // failure reaches the view twice: once raw and once parsed.
-                        getView().onError(e.getMessage());
+                        getView().hideProgress();
                         if (e instanceof HttpException) {
                             try {
                                 ErrorHandler.RetrofitError retrofitError = ErrorHandler.getError(retrofit, ((HttpException) e)
                                         .response().errorBody());
 
                                 // The first username error takes priority over the general
-                                // message; any parsing exception is caught and its message
-                                // reported instead.
-                                if (retrofitError.getMeta().getError().getErrors().getUsername().get(0) != null) {
-                                    getView().onError(retrofitError.getMeta().getError().getErrors().getUsername().get(0));
+                                // message; any parsing exception is caught and the HTTP error's
+                                // message reported instead.
+                                if (retrofitError.getMeta().getError().getFirstUsernameError() != null) {
+                                    getView().onError(retrofitError.getMeta().getError().getFirstUsernameError());
                                 } else {
                                     getView().onError(retrofitError.getMeta().getError().getMessage());
                                 }
                             } catch (Exception exception) {
-                                getView().onError(exception.getMessage());
+                                getView().onError(e.getMessage());
                             }
                         } else {
                             getView().onError(e.getMessage());

@@ -1,6 +1,8 @@
 package com.talbetor.babyacademy.android.home.collectionFragment.suggestedFragment;
 
+import com.talbetor.babyacademy.R;
 import com.talbetor.babyacademy.android.base.BasePresenter;
+import com.talbetor.babyacademy.android.base.MyApplication;
 import com.talbetor.babyacademy.android.base.RestService;
 import com.talbetor.babyacademy.android.models.ErrorHandler;
 import com.talbetor.babyacademy.android.models.reponses.SuggestedGameResponse;
@@ -39,10 +41,12 @@ public class SuggestedFragmentPresenter extends BasePresenter<SuggestedFragmentC
                     public void onNext(SuggestedGameResponse response) {
                         getView().hideProgress();
 
-                        // A response whose meta reports failure only hides progress; the view gets
-                        // neither games nor an error.
+                        // A response whose meta reports failure gets the generic error dialog.
                         if (response.getMeta().getSuccess())
                             getView().setSuggestedCollectionRecyclerView(response.getGames());
+                        else
+                            getView().openInfoDialog(MyApplication.getInstance().getString(R.string.error_occured),
+                                    MyApplication.getInstance().getString(R.string.error));
                     }
 
                     @Override
@@ -52,19 +56,19 @@ public class SuggestedFragmentPresenter extends BasePresenter<SuggestedFragmentC
                         if (e instanceof HttpException) {
                             try {
                                 // For HTTP errors the body is parsed for a server message; any
-                                // failure while parsing, including a missing field or empty
-                                // username list, falls to the catch below.
+                                // failure while parsing, including a missing field, falls to the
+                                // catch below.
                                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit, ((HttpException) e).response().errorBody());
                                 // A username-specific message takes precedence over the general
                                 // error message.
-                                if (error.getMeta().getError().getErrors().getUsername().get(0) != null)
-                                    getView().onError(error.getMeta().getError().getErrors().getUsername().get(0));
+                                if (error.getMeta().getError().getFirstUsernameError() != null)
+                                    getView().onError(error.getMeta().getError().getFirstUsernameError());
                                 else
                                     getView().onError(error.getMeta().getError().getMessage());
                             } catch (Exception fatal) {
-                                // The exception text, not the server's, reaches the user when the
-                                // error body cannot be read.
-                                getView().onError(fatal.getMessage());
+                                // The HTTP error's text reaches the user when the error body
+                                // cannot be read.
+                                getView().onError(e.getMessage());
                             }
                         } else {
                             getView().onError(e.getMessage());
