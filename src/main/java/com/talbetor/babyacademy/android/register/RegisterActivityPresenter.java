@@ -51,14 +51,12 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivityCon
     public void facebookDatas(JSONObject object, AccessToken accessToken) throws IOException, NoSuchAlgorithmException {
         String name;
         String surname;
-        String userId;
         String email = "";
         String photoUrl;
         try {
             name = object.getString("first_name");//json obje formatında geçiyor
             surname = object.getString("last_name");
             photoUrl = "https://graph.facebook.com/" + accessToken.getUserId() + "/picture?type=large";
-            userId = accessToken.getUserId();
 
             cacheHelper.putObject(Constants.FACEBOOK_TOKEN, accessToken.getToken());
 
@@ -257,14 +255,12 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivityCon
         String photoUrl;
         String name;
         String surname;
-        String userId;
 
         GoogleSignInAccount acct = googleSignInResult.getSignInAccount();
 
         if (googleSignInResult.isSuccess()) {
             email = acct.getEmail();
             photoUrl = String.valueOf(acct.getPhotoUrl());
-            userId = acct.getId();
             cacheHelper.putObject(Constants.GOOGLE_TOKEN, acct.getIdToken());
 
             name = acct.getGivenName() == null ? "" : acct.getGivenName().trim();
