@@ -22,7 +22,6 @@ import com.talbetor.babyacademy.android.home.HomeActivity;
 import com.talbetor.babyacademy.android.models.Games;
 import com.talbetor.babyacademy.android.showFilteredGames.ShowFilteredGamesActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -91,14 +90,14 @@ public class AllGamesAdapter extends RecyclerView.Adapter<AllGamesAdapter.ViewHo
         public void onClick(View view) {
             int position = getAdapterPosition();
             // The cast must match the real host: an empty from with any context other than
-            // HomeActivity throws ClassCastException. Each Games is cast to Serializable for the
-            // extra, so it must implement it.
+            // HomeActivity throws ClassCastException. Each Games goes in the extra as a Serializable,
+            // so it must implement it.
             if (TextUtils.isEmpty(from)) {
                 ((HomeActivity) context).startActivity(new Intent(context, GameVideoActivity.class)
-                        .putExtra("gamesInfo", (Serializable) data.get(position)));
+                        .putExtra("gamesInfo", data.get(position)));
             } else {
                 ((ShowFilteredGamesActivity) context).startActivity(new Intent(context, GameVideoActivity.class)
-                        .putExtra("gamesInfo", (Serializable) data.get(position)));
+                        .putExtra("gamesInfo", data.get(position)));
             }
         }
     }

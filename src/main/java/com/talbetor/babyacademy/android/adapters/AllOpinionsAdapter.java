@@ -79,7 +79,7 @@ public class AllOpinionsAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.expert_opinion_group_item, null);
         }
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.arrow_iv);
+        ImageView imageView = convertView.findViewById(R.id.arrow_iv);
         // Recycled views can come from either state, so the arrow is set on every call, never only
         // once.
         if (isExpanded) {
@@ -88,7 +88,7 @@ public class AllOpinionsAdapter extends BaseExpandableListAdapter {
             imageView.setImageResource(R.drawable.arrow_down_icon);
         }
 
-        TextView tv = (TextView) convertView.findViewById(R.id.expert_opinion_text);
+        TextView tv = convertView.findViewById(R.id.expert_opinion_text);
         tv.setText(groupName);
         return convertView;
     }
@@ -103,7 +103,7 @@ public class AllOpinionsAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.expert_opinion_child_item, null);
         }
 
-        TextView tv = (TextView) convertView.findViewById(R.id.expert_opinion_content);
+        TextView tv = convertView.findViewById(R.id.expert_opinion_content);
         tv.setText(childName);
         return convertView;
     }

@@ -25,7 +25,6 @@ import com.talbetor.babyacademy.android.home.HomeActivity;
 import com.talbetor.babyacademy.android.models.Games;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -137,10 +136,10 @@ public class MainGamesAdapter extends RecyclerView.Adapter<MainGamesAdapter.View
                 // started without one. Any other game shows the premium dialog instead.
                 if (cacheHelper.getBool(Constants.IS_PREMIUM)) {
                     ((HomeActivity) context).startActivityForResult(new Intent(context, GameVideoActivity.class)
-                            .putExtra("gamesInfo", (Serializable) data.get(position)), Constants.UPDATE_HOME);
+                            .putExtra("gamesInfo", data.get(position)), Constants.UPDATE_HOME);
                 } else if (position == 0) {
                     ((HomeActivity) context).startActivity(new Intent(context, GameVideoActivity.class)
-                            .putExtra("gamesInfo", (Serializable) data.get(position)));
+                            .putExtra("gamesInfo", data.get(position)));
                 } else {
                     ((HomeActivity) context).getPremiumDialog("homePage");
                 }

@@ -21,7 +21,6 @@ import com.talbetor.babyacademy.android.bookDetail.BookDetailActivity;
 import com.talbetor.babyacademy.android.models.reponses.HomeResponse;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -99,7 +98,7 @@ public class PremiumBooksAdapter extends RecyclerView.Adapter<PremiumBooksAdapte
             int pos = getAdapterPosition();
 
             context.startActivity(new Intent(context, BookDetailActivity.class)
-                    .putExtra("bookInfo", (Serializable) data.get(pos)));
+                    .putExtra("bookInfo", data.get(pos)));
 
         }
 

@@ -30,7 +30,6 @@ import com.talbetor.babyacademy.android.models.requests.UpdateRequest;
 import com.talbetor.babyacademy.android.profile.ProfileActivity;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -149,7 +148,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
                         {
                             case 0:
                                 Intent intent = new Intent( context, ProfileActivity.class);
-                                intent.putExtra("baby", (Serializable) data.get(pos));
+                                intent.putExtra("baby", data.get(pos));
                                 ((HomeActivity) context).startActivity(intent);
                                 break;
 
@@ -187,7 +186,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
                             switch (which) {
                                 case 0:
                                     Intent intent = new Intent( context, ProfileActivity.class);
-                                    intent.putExtra("baby", (Serializable) data.get(pos));
+                                    intent.putExtra("baby", data.get(pos));
                                     ((HomeActivity) context).startActivity(intent);
                                     break;
 

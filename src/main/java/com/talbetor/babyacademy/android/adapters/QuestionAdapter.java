@@ -198,7 +198,6 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
 
         @Override
         public void onClick(View view) {
-            int position = getAdapterPosition();
         }
     }
 }

@@ -110,8 +110,6 @@ public class SimilarGamesAdapter extends RecyclerView.Adapter {
          */
         @Override
         public void onClick(View view) {
-            final int position = getAdapterPosition();
-
             //if not premium
             if (!cacheHelper.getBool(Constants.IS_PREMIUM)){
                 ((GameVideoActivity) context).getPremiumDialog("gamePage");

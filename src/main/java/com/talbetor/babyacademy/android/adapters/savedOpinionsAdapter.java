@@ -58,7 +58,7 @@ public class savedOpinionsAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.expert_opinion_child_item, null);
         }
 
-        TextView expertOpinionText = (TextView) convertView.findViewById(R.id.expert_opinion_content);
+        TextView expertOpinionText = convertView.findViewById(R.id.expert_opinion_content);
 
         expertOpinionText.setText(expertOpinion);
 
@@ -95,7 +95,7 @@ public class savedOpinionsAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.expert_opinion_group_item, null);
         }
-        ImageView arrowIv = (ImageView) convertView.findViewById(R.id.arrow_iv);
+        ImageView arrowIv = convertView.findViewById(R.id.arrow_iv);
 
         // The arrow is set in both states because recycled group views may carry the other icon.
         if (isExpanded){
@@ -104,7 +104,7 @@ public class savedOpinionsAdapter extends BaseExpandableListAdapter {
             arrowIv.setImageResource(R.drawable.arrow_down_icon);
         }
 
-        TextView expertOpinionTitle = (TextView) convertView.findViewById(R.id.expert_opinion_text);
+        TextView expertOpinionTitle = convertView.findViewById(R.id.expert_opinion_text);
 
         expertOpinionTitle.setText(expertOpiniontTitle);
 

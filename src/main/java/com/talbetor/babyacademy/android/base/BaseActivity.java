@@ -116,7 +116,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseCont
      */
     public float convertDpToPixel(float dp) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 }

@@ -11,7 +11,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.HttpException;
@@ -60,8 +59,7 @@ public class BasePresenter<V extends BaseContract.View> {
                     .header("Content-Type", "application/json")
                     .header("Authorization", token)
                     .build();
-            Response response = chain.proceed(newRequest);
-            return response;
+            return chain.proceed(newRequest);
         });
 
         OkHttpClient okHttpClient = okHttpClientBuilder.build();

@@ -14,17 +14,13 @@ import retrofit2.Retrofit;
  * instance.
  */
 public class ErrorHandler {
-    private static RetrofitError error;
-
     public static RetrofitError getError(Retrofit retrofit, ResponseBody response) throws Exception {
         // Asks Retrofit for the same body converter it uses for successful responses, so the error
         // JSON is parsed with identical field naming.
         Converter<ResponseBody, RetrofitError> converter = retrofit.
                 responseBodyConverter(RetrofitError.class, new Annotation[0]);
 
-        // Each call overwrites the shared static field; the returned value is the one to use.
-        error = converter.convert(response);
-        return error;
+        return converter.convert(response);
     }
 
     public class RetrofitError {

@@ -49,20 +49,20 @@ public class PremiumDialogFragment extends DialogFragment {
     private FirebaseAnalytics mFirebaseAnalytics;
 
     public static PremiumDialogFragment getInstance(String message,String from) {
-        PremiumDialogFragment fragmentFirst = new PremiumDialogFragment();
+        PremiumDialogFragment fragment = new PremiumDialogFragment();
         Bundle args = new Bundle();
         args.putString("message", message);
         args.putString("from", from);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public static PremiumDialogFragment getInstance(String from) {
-        PremiumDialogFragment fragmentFirst = new PremiumDialogFragment();
+        PremiumDialogFragment fragment = new PremiumDialogFragment();
         Bundle args = new Bundle();
         args.putString("from", from);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -163,7 +163,7 @@ public class PremiumDialogFragment extends DialogFragment {
                                 ErrorHandler.RetrofitError error = ErrorHandler.getError(retrofit,
                                         ((HttpException) e).response().errorBody());
                                 if (error.getMeta().getError().getFirstUsernameError() != null) {
-                                    onErrorFunc((String) error.getMeta().getError().getFirstUsernameError());
+                                    onErrorFunc(error.getMeta().getError().getFirstUsernameError());
                                 } else
                                     onErrorFunc(error.getMeta().getError().getMessage());
                             } catch (Exception errorException) {
