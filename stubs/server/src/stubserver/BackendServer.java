@@ -301,10 +301,10 @@ public class BackendServer {
         if (store.userByEmail(email) != null) {
             throw new ApiError(409, "email", "This e-mail address is already registered.");
         }
-        String facebookId = trimmed(text(body, "facebookToken"));
-        String googleId = trimmed(text(body, "googleToken"));
+        String facebookToken = trimmed(text(body, "facebookToken"));
+        String googleToken = trimmed(text(body, "googleToken"));
         String password = text(body, "password");
-        if (isEmpty(password) && facebookId.isEmpty() && googleId.isEmpty()) {
+        if (isEmpty(password) && facebookToken.isEmpty() && googleToken.isEmpty()) {
             throw new ApiError(400, "username", "Please enter a password.");
         }
         String code = trimmed(text(body, "referalCode"));
@@ -323,8 +323,8 @@ public class BackendServer {
         user.city = text(body, "city");
         user.district = text(body, "district");
         user.deviceToken = text(body, "deviceToken");
-        user.facebookId = facebookId.isEmpty() ? null : facebookId;
-        user.googleId = googleId.isEmpty() ? null : googleId;
+        user.facebookToken = facebookToken.isEmpty() ? null : facebookToken;
+        user.googleToken = googleToken.isEmpty() ? null : googleToken;
         if (!code.isEmpty()) {
             user.referalCode = code;
             user.userType = "premium";
@@ -350,10 +350,10 @@ public class BackendServer {
      * it with the token the account signed up with.
      */
     private JsonObject socialLogin(JsonObject body, String key, String provider) {
-        String id = trimmed(text(body, key));
+        String token = trimmed(text(body, key));
         for (Store.User user : store.users.values()) {
-            String known = "Google".equals(provider) ? user.googleId : user.facebookId;
-            if (!id.isEmpty() && id.equals(known)) {
+            String known = "Google".equals(provider) ? user.googleToken : user.facebookToken;
+            if (!token.isEmpty() && token.equals(known)) {
                 return authAnswer(user, newToken(user));
             }
         }

@@ -101,8 +101,8 @@ class Store {
         String city;
         String district;
         String deviceToken;
-        String googleId;
-        String facebookId;
+        String googleToken;
+        String facebookToken;
         String profileImage;
         String referalCode;
         int defaultBabyId;

@@ -1,4 +1,4 @@
-// Stand-in for IndefinitePagerIndicator (com.rbrooks.indefinitepagerindicator): dots for a RecyclerView's items, no XML attributes.
+// Stand-in for IndefinitePagerIndicator (com.ryanjeffreybrooks:indefinitepagerindicator): dots for a RecyclerView's items, no XML attributes.
 package com.rbrooks.indefinitepagerindicator;
 
 import android.content.Context;

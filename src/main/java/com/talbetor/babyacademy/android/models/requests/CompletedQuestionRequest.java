@@ -3,15 +3,12 @@ package com.talbetor.babyacademy.android.models.requests;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/**
- * The Java field name differs, but it is still sent under the "babyId" key.
- */
 public class CompletedQuestionRequest {
 
 
     @SerializedName("babyId")
     @Expose
-    int babyI;
+    int babyId;
 
     @SerializedName("questionId")
     @Expose
@@ -24,8 +21,8 @@ public class CompletedQuestionRequest {
     /**
      * Argument order is baby id, question id, status.
      */
-    public CompletedQuestionRequest(int babyI, int questionId, String status) {
-        this.babyI = babyI;
+    public CompletedQuestionRequest(int babyId, int questionId, String status) {
+        this.babyId = babyId;
         this.questionId = questionId;
         this.status = status;
     }
@@ -33,12 +30,12 @@ public class CompletedQuestionRequest {
     public CompletedQuestionRequest() {
     }
 
-    public int getBabyI() {
-        return babyI;
+    public int getBabyId() {
+        return babyId;
     }
 
-    public void setBabyI(int babyI) {
-        this.babyI = babyI;
+    public void setBabyId(int babyId) {
+        this.babyId = babyId;
     }
 
     public int getQuestionId() {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * facebookToken is the Facebook user id, the same value RegisterRequest sends.
+ * facebookToken is the Facebook access token, the same value RegisterRequest sends.
  */
 public class FacebookLoginRequest {
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * googleToken is the Google account id, the same value RegisterRequest sends.
+ * googleToken is the Google ID token, the same value RegisterRequest sends.
  */
 public class GoogleLoginRequest {
 

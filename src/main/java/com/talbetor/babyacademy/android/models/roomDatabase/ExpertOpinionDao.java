@@ -24,7 +24,7 @@ public interface ExpertOpinionDao {
     void deleteExpertOpinion(SavedExpertOpinion... opinions);
 
     @Update
-    void updateExpertOpinion(SavedExpertOpinion opinions);
+    void updateExpertOpinion(SavedExpertOpinion opinion);
 
 
     @Query("SELECT * FROM  SavedExpertOpinion")

@@ -130,10 +130,10 @@ public class ExpertOpinionDao_Impl implements ExpertOpinionDao {
   }
 
   @Override
-  public void updateExpertOpinion(SavedExpertOpinion opinions) {
+  public void updateExpertOpinion(SavedExpertOpinion opinion) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfSavedExpertOpinion.handle(opinions);
+      __updateAdapterOfSavedExpertOpinion.handle(opinion);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
