@@ -101,13 +101,13 @@ public class AccountInfoActivity extends BaseActivity implements AccountInfoActi
                 result -> IdentityManager.getDefaultIdentityManager().getUserID(new IdentityHandler() {
                     @Override
                     public void onIdentityId(String identityId) {
-                        Log.d("HomeActivity","Identity ID is: " + identityId); //Логируем полученный Identity ID.
-                        Log.d("HomeActivity","Cached Identity ID: " + IdentityManager.getDefaultIdentityManager().getCachedUserID());
+                        Log.d("AccountInfoActivity","Identity ID is: " + identityId); //Логируем полученный Identity ID.
+                        Log.d("AccountInfoActivity","Cached Identity ID: " + IdentityManager.getDefaultIdentityManager().getCachedUserID());
                     }
 
                     @Override
                     public void handleError(Exception e) {
-                        Log.e("HomeActivity", "Error in retrieving Identity ID: " + e.getMessage());
+                        Log.e("AccountInfoActivity", "Error in retrieving Identity ID: " + e.getMessage());
                     }
                 })).execute();
         // Runs right after initialize is started, not inside its callback, so the fields fill

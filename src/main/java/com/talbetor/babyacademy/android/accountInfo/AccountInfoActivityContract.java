@@ -26,6 +26,6 @@ public interface AccountInfoActivityContract extends BaseContract {
         /**
          * The second argument becomes the prefix of the uploaded object's key.
          */
-        void uploadWithTransferUtility(File filePath, String fileNameExtension);
+        void uploadWithTransferUtility(File file, String fileNamePrefix);
     }
 }

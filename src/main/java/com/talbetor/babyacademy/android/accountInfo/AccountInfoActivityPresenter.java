@@ -38,7 +38,7 @@ public class AccountInfoActivityPresenter extends BasePresenter<AccountInfoActiv
     private AmazonS3Client s3Client;
 
     @Override
-    public void uploadWithTransferUtility(File filePath,String fileNamePrefix) {
+    public void uploadWithTransferUtility(File file,String fileNamePrefix) {
         TransferUtility transferUtility;
         // A new client is made per upload and kept in the field so the completion callback can set
         // the object's ACL with it.
@@ -54,7 +54,7 @@ public class AccountInfoActivityPresenter extends BasePresenter<AccountInfoActiv
                 transferUtility.upload(
                         "babyacademymobile"
                         , "ProfileImages/"+fileNamePrefix +"_"+ System.currentTimeMillis() +".jpg"
-                        , filePath);
+                        , file);
         // Progress is hidden on completion or on error; other terminal states such as cancel leave
         // it shown.
         getView().showProgress();
@@ -99,7 +99,7 @@ public class AccountInfoActivityPresenter extends BasePresenter<AccountInfoActiv
                 // Float division avoids integer truncation; e.g. 512 of 2048 bytes gives 25. A
                 // zero total yields NaN, which the int cast makes 0.
                 int percentage = (int) ((float) bytesCurrent / bytesTotal * 100.0F);
-                Log.d("YourActivity", "ID:" + id + " bytesCurrent: " + bytesCurrent + " bytesTotal: " + bytesTotal + " " + percentage + "%");
+                Log.d("AccountInfoActivity", "ID:" + id + " bytesCurrent: " + bytesCurrent + " bytesTotal: " + bytesTotal + " " + percentage + "%");
             }
 
             @Override
@@ -114,8 +114,8 @@ public class AccountInfoActivityPresenter extends BasePresenter<AccountInfoActiv
         if (TransferState.COMPLETED == uploadObserver.getState()) {
             getView().hideProgress();
         }
-        Log.d("YourActivity", "Bytes Transferred: " + uploadObserver.getBytesTransferred());
-        Log.d("YourActivity", "Bytes Total: " + uploadObserver.getBytesTotal());
+        Log.d("AccountInfoActivity", "Bytes Transferred: " + uploadObserver.getBytesTransferred());
+        Log.d("AccountInfoActivity", "Bytes Total: " + uploadObserver.getBytesTotal());
     }
 
     @Override
@@ -195,7 +195,6 @@ public class AccountInfoActivityPresenter extends BasePresenter<AccountInfoActiv
             getView().openInfoDialog(MyApplication.getInstance().getResources().getString(R.string.empty_surname_warning),
                     MyApplication.getInstance().getResources().getString(R.string.fill_all_text_warning));
         }else{
-            new UpdateUserInfoRequest();
             // The picture URL is the last one cached, possibly null if no upload has finished.
             updateUserInfoRequest(new UpdateUserInfoRequest(String.valueOf(userId),name,surname,email,cacheHelper.getObject(Constants.USER_PICTURE_URL, String.class)));
         }

@@ -87,9 +87,9 @@ public class DashboardActivityPresenter extends BasePresenter<DashboardActivityC
         RestService restService = retrofit.create(RestService.class);
 
         restService.getTestimonials()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(new Observer<TestimonialsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -194,9 +194,9 @@ public class DashboardActivityPresenter extends BasePresenter<DashboardActivityC
         RestService restService = retrofit.create(RestService.class);
 
         restService.googleLoginRequest(googleLoginRequest)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(new Observer<RegisterResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -272,9 +272,9 @@ public class DashboardActivityPresenter extends BasePresenter<DashboardActivityC
         RestService restService = retrofit.create(RestService.class);
 
         restService.facebookLoginRequest(request)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(new Observer<RegisterResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

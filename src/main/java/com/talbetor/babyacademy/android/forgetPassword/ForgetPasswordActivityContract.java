@@ -10,7 +10,7 @@ public interface ForgetPasswordActivityContract extends BaseContract {
      * Presenter side of the forgot-password screen. It validates the email field before any
      * success is reported to the view.
      */
-    interface Presenter<ForgetPasswordActivityContract extends View>{
+    interface Presenter<V extends View>{
 
         void checkEmailET(EditText emailET);
     }

@@ -26,7 +26,7 @@ public interface LoginActivityContract extends BaseContract {
          * Takes the views themselves rather than strings, so the presenter reads and trims the
          * text.
          */
-        void onMailLoginRequest(EditText mailLoginNicknameEditText, EditText mailLoginPasswordEditText, MailLoginRequest mailLoginRequest);
+        void onMailLoginRequest(EditText mailLoginEmailEditText, EditText mailLoginPasswordEditText, MailLoginRequest mailLoginRequest);
 
     }
 

@@ -12,7 +12,6 @@ import com.talbetor.babyacademy.android.models.RatedGames;
 import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
 import com.talbetor.babyacademy.android.models.requests.MailLoginRequest;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -26,20 +25,19 @@ import retrofit2.HttpException;
  */
 public class LoginActivityPresenter extends BasePresenter<LoginActivityContract.View> implements LoginActivityContract.Presenter {
     @Override
-    public void onMailLoginRequest(EditText mailLoginNicknameEditText, EditText mailLoginPasswordEditText, MailLoginRequest mailLoginRequest) {
+    public void onMailLoginRequest(EditText mailLoginEmailEditText, EditText mailLoginPasswordEditText, MailLoginRequest mailLoginRequest) {
         // Checks after trimming, so a field of only spaces counts as empty and the call is never
         // made.
-        if (!mailLoginNicknameEditText.getText().toString().trim().equals("") && !mailLoginPasswordEditText.getText().toString().trim().equals("")) {
-            if (!getView().isValidEmail(mailLoginNicknameEditText.getText().toString().trim())) {
+        if (!mailLoginEmailEditText.getText().toString().trim().equals("") && !mailLoginPasswordEditText.getText().toString().trim().equals("")) {
+            if (!getView().isValidEmail(mailLoginEmailEditText.getText().toString().trim())) {
                 getView().openInfoDialog(MyApplication.getInstance().getResources().getString(R.string.email_format_warning), MyApplication.getInstance().getResources().getString(R.string.error));
             } else {
                 // The email is sent trimmed, as it was checked; the password is sent as typed.
-                MailLoginRequest mailLoginRequest1 = new MailLoginRequest(mailLoginNicknameEditText.getText().toString().trim(), mailLoginPasswordEditText.getText().toString());
+                MailLoginRequest request = new MailLoginRequest(mailLoginEmailEditText.getText().toString().trim(), mailLoginPasswordEditText.getText().toString());
                 RestService restService = retrofit.create(RestService.class);
-                Observable<RegisterResponse> observable = restService.loginRequest(mailLoginRequest1);
                 // The network call runs on the IO scheduler and the callbacks run on the main
                 // thread, where the view may be touched.
-                observable.subscribeOn(Schedulers.io())
+                restService.loginRequest(request).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .unsubscribeOn(Schedulers.io())
                         .subscribe(new Observer<RegisterResponse>() {

@@ -21,8 +21,6 @@ import retrofit2.HttpException;
 public class ReferralCodeActivityPresenter extends BasePresenter<ReferralCodeActivityContract.View>
         implements ReferralCodeActivityContract.Presenter {
 
-    ReferalCodeRequest referalCodeRequest;
-
     @Override
     public void handleReferalCodeClick(EditText refCodeEditText) {
 
@@ -30,10 +28,9 @@ public class ReferralCodeActivityPresenter extends BasePresenter<ReferralCodeAct
         if (refCodeEditText.getText() != null && !refCodeEditText.getText().toString().equals("")) {
             // Assumes a user is already cached under Constants.USER; with none cached this
             // dereference throws.
-            referalCodeRequest = new ReferalCodeRequest(cacheHelper
+            useReferalCodeRequest(new ReferalCodeRequest(cacheHelper
                     .getObject(Constants.USER, RegisterResponse.class)
-                    .getUser().getId(), refCodeEditText.getText().toString());
-            useReferalCodeRequest(referalCodeRequest);
+                    .getUser().getId(), refCodeEditText.getText().toString()));
         } else {
             getView().openInfoDialog(MyApplication.getInstance().getResources().getString(R.string.enter_referal_code_alert),
                     MyApplication.getInstance().getResources().getString(R.string.ref_code));
@@ -84,15 +81,15 @@ public class ReferralCodeActivityPresenter extends BasePresenter<ReferralCodeAct
                         if (e instanceof HttpException) {
 
                             try {
-                                ErrorHandler.RetrofitError mApiError = ErrorHandler.getError(
+                                ErrorHandler.RetrofitError apiError = ErrorHandler.getError(
                                         retrofit, ((HttpException) e).response().errorBody());
 
                                 // The first error code is preferred, with the meta message as the
                                 // fallback.
-                                if (mApiError.getMeta().getError().getErrors().getCode().get(0) != null) {
-                                    getView().onError(mApiError.getMeta().getError().getErrors().getCode().get(0));
+                                if (apiError.getMeta().getError().getErrors().getCode().get(0) != null) {
+                                    getView().onError(apiError.getMeta().getError().getErrors().getCode().get(0));
                                 } else {
-                                    getView().onError(mApiError.getMeta().getError().getMessage());
+                                    getView().onError(apiError.getMeta().getError().getMessage());
                                 }
 
                             } catch (Exception ex) {

@@ -311,9 +311,9 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityCo
     }
 
     @Override
-    public void isLoginSuccess(boolean response, String firstName, String lastName, String email) {
+    public void isLoginSuccess(boolean success, String firstName, String lastName, String email) {
 
-        if (response) {
+        if (success) {
             // prefill the form with the social login data and hide the password fields
 
             nameEditText.setText(firstName.trim());

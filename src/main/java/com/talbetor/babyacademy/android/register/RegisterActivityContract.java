@@ -52,7 +52,7 @@ public interface RegisterActivityContract extends BaseContract {
 
         void googleSignInStartActivity(Intent signInIntent, int reqCode);
 
-        void isLoginSuccess(boolean response, String firstName, String lastName, String email);
+        void isLoginSuccess(boolean success, String firstName, String lastName, String email);
 
         boolean controlEmail(String email);
 

@@ -188,8 +188,7 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivityCon
                             cacheHelper.putObject(Constants.TOKEN, registerResponse.getToken());
                             cacheHelper.putObject(Constants.USER, registerResponse);
 
-                            RatedGames ratedGames = new RatedGames();
-                            cacheHelper.putObject(Constants.RATED_GAME_LIST, ratedGames);
+                            cacheHelper.putObject(Constants.RATED_GAME_LIST, new RatedGames());
                             getView().sendFirebaseLoginEvent();
 
                             if (registerRequest.getReferalCode().equals("")) {
@@ -227,7 +226,7 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivityCon
                                 } else {
                                     getView().onError(errorResponse.getMeta().getError().getMessage());
                                 }
-                            } catch (Exception response) {
+                            } catch (Exception parseError) {
                                 getView().onError(error.getMessage());
                             }
                         } else {
@@ -336,7 +335,7 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivityCon
                                 } else {
                                     getView().onError(errorResponse.getMeta().getError().getMessage());
                                 }
-                            } catch (Exception response) {
+                            } catch (Exception parseError) {
                                 getView().onError(error.getMessage());
                             }
                         } else {

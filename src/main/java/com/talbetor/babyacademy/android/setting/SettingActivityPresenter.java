@@ -88,23 +88,19 @@ public class SettingActivityPresenter extends BasePresenter<SettingActivityContr
 
     @Override
     public String getTodayDate() {
-        String dateToday;
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
         // Uses the device's default time zone and locale, so the key changes at local midnight.
-        dateToday = format.format(cal.getTimeInMillis());
-        return dateToday;
+        return format.format(cal.getTimeInMillis());
     }
 
     @Override
     public String getYesterdayDate() {
-        String dateYesterday;
         Calendar cal = Calendar.getInstance();
         // Calendar.add rolls month and year, e.g. 01-03 becomes 28-02 or 29-02.
         cal.add(Calendar.DATE, -1);
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
-        dateYesterday = format.format(cal.getTime());
-        return dateYesterday;
+        return format.format(cal.getTime());
     }
 
     @Override
