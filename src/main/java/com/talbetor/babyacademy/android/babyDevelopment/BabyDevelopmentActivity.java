@@ -7,7 +7,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
@@ -75,7 +74,7 @@ public class BabyDevelopmentActivity extends
      * Denominator of the progress label until setProgressMax replaces it with the real question
      * count.
      */
-    int PROGRESS_MAX = 4;
+    int progressMax = 4;
     /**
      * Both counters start at 0, since int fields default to 0 even without an explicit
      * initializer.
@@ -95,8 +94,8 @@ public class BabyDevelopmentActivity extends
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress counts the answered questions while the label shows the current one,
-                // so progress 0 with PROGRESS_MAX 4 shows "1/4" and the last answer stays at "4/4".
-                progressText.setText(Math.min(progress + 1, PROGRESS_MAX) + "/" + PROGRESS_MAX);
+                // so progress 0 with progressMax 4 shows "1/4" and the last answer stays at "4/4".
+                progressText.setText(Math.min(progress + 1, progressMax) + "/" + progressMax);
             }
 
             @Override
@@ -146,8 +145,6 @@ public class BabyDevelopmentActivity extends
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.age_group_10_12:
-                Drawable unwrappedDrawable = ageGroup1012.getBackground();
-                Drawable wrappedDrawable = getResources().getDrawable(R.drawable.selected_age_bg);
                 onAgeSelected(ageGroup1012);
                 onAgeNonSelected(ageGroup1318);
                 onAgeNonSelected(ageGroup1924);
@@ -156,8 +153,6 @@ public class BabyDevelopmentActivity extends
                 onAgeNonSelected(ageGroup3748);
                 break;
             case R.id.age_group_13_18:
-                Drawable unwrappedDrawable2 = ageGroup1318.getBackground();
-                Drawable wrappedDrawable2 = getResources().getDrawable(R.drawable.selected_age_bg);
                 onAgeSelected(ageGroup1318);
                 onAgeNonSelected(ageGroup1012);
                 onAgeNonSelected(ageGroup1924);
@@ -166,8 +161,6 @@ public class BabyDevelopmentActivity extends
                 onAgeNonSelected(ageGroup3748);
                 break;
             case R.id.age_group_19_24:
-                Drawable unwrappedDrawable3 = ageGroup1924.getBackground();
-                Drawable wrappedDrawable3 = getResources().getDrawable(R.drawable.selected_age_bg);
                 onAgeSelected(ageGroup1924);
                 onAgeNonSelected(ageGroup1318);
                 onAgeNonSelected(ageGroup1012);
@@ -176,8 +169,6 @@ public class BabyDevelopmentActivity extends
                 onAgeNonSelected(ageGroup3748);
                 break;
             case R.id.age_group_25_30:
-                Drawable unwrappedDrawable4 = ageGroup2530.getBackground();
-                Drawable wrappedDrawable4 = getResources().getDrawable(R.drawable.selected_age_bg);
                 onAgeSelected(ageGroup2530);
                 onAgeNonSelected(ageGroup1318);
                 onAgeNonSelected(ageGroup1924);
@@ -186,8 +177,6 @@ public class BabyDevelopmentActivity extends
                 onAgeNonSelected(ageGroup3748);
                 break;
             case R.id.age_group_31_36:
-                Drawable unwrappedDrawable5 = ageGroup3136.getBackground();
-                Drawable wrappedDrawable5 = getResources().getDrawable(R.drawable.selected_age_bg);
                 onAgeSelected(ageGroup3136);
                 onAgeNonSelected(ageGroup1318);
                 onAgeNonSelected(ageGroup1924);
@@ -196,8 +185,6 @@ public class BabyDevelopmentActivity extends
                 onAgeNonSelected(ageGroup3748);
                 break;
             case R.id.age_group_37_48:
-                Drawable unwrappedDrawable6 = ageGroup3748.getBackground();
-                Drawable wrappedDrawable6 = getResources().getDrawable(R.drawable.selected_age_bg);
                 onAgeSelected(ageGroup3748);
                 onAgeNonSelected(ageGroup1318);
                 onAgeNonSelected(ageGroup1924);
@@ -304,8 +291,8 @@ public class BabyDevelopmentActivity extends
     @Override
     public void setProgressMax(int progressMax) {
         // Resets the label to "1/N" because the seekbar restarts at the first question.
-        PROGRESS_MAX = progressMax;
-        seekbar.setMax(PROGRESS_MAX);
+        this.progressMax = progressMax;
+        seekbar.setMax(progressMax);
         progressText.setText("1" +"/"+progressMax);
     }
 
@@ -352,11 +339,11 @@ public class BabyDevelopmentActivity extends
             }
                 // Runs after the programmatic selection, so the user cannot change the group
                 // afterwards.
-                enabledFalseAgeRange();
+                disableAgeRange();
     }
 
     @Override
-    public void enabledFalseAgeRange() {
+    public void disableAgeRange() {
         ageGroup1012.setEnabled(false);
         ageGroup1318.setEnabled(false);
         ageGroup1924.setEnabled(false);
@@ -384,7 +371,7 @@ public class BabyDevelopmentActivity extends
         // The hidden thumb and the disabled bar make the seekbar display-only; only updateProgress
         // moves it.
         seekbar.getThumb().mutate().setAlpha(0);
-        seekbar.setMax(PROGRESS_MAX);
+        seekbar.setMax(progressMax);
         seekbar.setEnabled(false);
         setSupportActionBar(babyDevelopmentToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -24,7 +24,7 @@ public interface BabyDevelopmentActivityContract extends BaseContract {
         void infoDialog(QuestionsResponse.Question question);
         void setQuestionRecyclerView(ArrayList<QuestionsResponse.Question> questionsSet);
         void selectAgeRange();
-        void enabledFalseAgeRange();
+        void disableAgeRange();
         void openSkipDialog();
         void onAgeNonSelected(TextView textView);
         void onAgeSelected(TextView textView);

@@ -64,7 +64,7 @@ public class BabyProfileActivity extends BaseActivity implements BabyProfileActi
     BabyProfileActivityPresenter presenter;
     CacheHelper cacheHelper;
     Intent intent;
-    DatePickerDialog.OnDateSetListener datePickerDialog;
+    DatePickerDialog.OnDateSetListener dateSetListener;
     ImagePicker imagePicker;
     String gender = "";
     String preSchool = "";
@@ -88,13 +88,13 @@ public class BabyProfileActivity extends BaseActivity implements BabyProfileActi
         AWSMobileClient.getInstance().initialize(this, awsStartupResult -> IdentityManager.getDefaultIdentityManager().getUserID(new IdentityHandler() {
             @Override
             public void onIdentityId(String identityId) {
-                Log.d("HomeActivity", "Identity ID is: " + identityId);
-                Log.d("HomeActivity", "Cached Identity ID: " + IdentityManager.getDefaultIdentityManager().getCachedUserID());
+                Log.d("BabyProfileActivity", "Identity ID is: " + identityId);
+                Log.d("BabyProfileActivity", "Cached Identity ID: " + IdentityManager.getDefaultIdentityManager().getCachedUserID());
             }
 
             @Override
             public void handleError(Exception exception) {
-                Log.e("HomeActivity", "Error in retrieving Identity ID: " + exception.getMessage());
+                Log.e("BabyProfileActivity", "Error in retrieving Identity ID: " + exception.getMessage());
             }
         })).execute();
         cacheHelper = new CacheHelper(this);
@@ -102,13 +102,12 @@ public class BabyProfileActivity extends BaseActivity implements BabyProfileActi
         genderSpinnerListener();
         preChoolSpinner.setItems(YESNO);
         preSchoolSpinnerListener();
-        datePickerDialog = (view, year, month, dayOfMonth) -> {
+        dateSetListener = (view, year, month, dayOfMonth) -> {
             myCalendar.set(Calendar.YEAR, year);
             myCalendar.set(Calendar.MONTH, month);
             myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             updateDateText();
         };
-        System.currentTimeMillis();
     }
 
     @OnClick(R.id.baby_profile_save_button)
@@ -170,7 +169,7 @@ public class BabyProfileActivity extends BaseActivity implements BabyProfileActi
         date.setTime(myCalendar.getTimeInMillis());
         date.setYear(myCalendar.getTime().getYear() - 4);
         minCalendar.setTime(date);
-        DatePickerDialog dialog = new DatePickerDialog(this, R.style.DialogTheme, datePickerDialog,
+        DatePickerDialog dialog = new DatePickerDialog(this, R.style.DialogTheme, dateSetListener,
                 myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                 myCalendar.get(Calendar.DAY_OF_MONTH));
         dialog.getDatePicker().setMaxDate(maxCalendar.getTimeInMillis());

@@ -51,9 +51,8 @@ public class BabyProfileActivityPresenter extends BasePresenter<BabyProfileActiv
             getView().openInfoDialog(MyApplication.getInstance().getResources().getString(R.string.empty_preschool_info_warning), MyApplication.getInstance().getResources().getString(R.string.fill_all_text_warning));
             return;
         }
-        String data = cacheHelper.getObject(Constants.BABY_PICTURE_URL, String.class);
-        String datar = TextUtils.isEmpty(data) ? "" : data;
-        AddBabyRequest addBabyRequest = new AddBabyRequest(babyName, gender, birthday, datar, preSchool);
+        String pictureUrl = cacheHelper.getObject(Constants.BABY_PICTURE_URL, String.class);
+        AddBabyRequest addBabyRequest = new AddBabyRequest(babyName, gender, birthday, TextUtils.isEmpty(pictureUrl) ? "" : pictureUrl, preSchool);
         addBabyRequest(addBabyRequest);
     }
 
@@ -150,7 +149,7 @@ public class BabyProfileActivityPresenter extends BasePresenter<BabyProfileActiv
             @Override
             public void onProgressChanged(int id, long current, long total) {
                 int percentage = (int) ((current / (float) total) * 100);
-                Log.d("YourActivity", "ID:" + id + " bytesCurrent: " + current
+                Log.d("BabyProfileActivity", "ID:" + id + " bytesCurrent: " + current
                         + " bytesTotal: " + total + " " + percentage + "%");
             }
 
@@ -167,8 +166,8 @@ public class BabyProfileActivityPresenter extends BasePresenter<BabyProfileActiv
             // Handle a completed upload.
         }
 
-        Log.d("YourActivity", "Bytes Transferred: " + uploadObserver.getBytesTransferred());
-        Log.d("YourActivity", "Bytes Total: " + uploadObserver.getBytesTotal());
+        Log.d("BabyProfileActivity", "Bytes Transferred: " + uploadObserver.getBytesTransferred());
+        Log.d("BabyProfileActivity", "Bytes Total: " + uploadObserver.getBytesTotal());
     }
 
     @Override

@@ -77,7 +77,7 @@ public class EditBabyActivity extends BaseActivity implements EditBabyActivityCo
     CacheHelper cacheHelper;
     AddBabyResponse.Baby baby;
     ImagePicker imagePicker;
-    DatePickerDialog.OnDateSetListener datePickerDialog;
+    DatePickerDialog.OnDateSetListener dateSetListener;
     String gender = "";
     String preSchool = "";
     Calendar myCalendar = Calendar.getInstance();
@@ -109,7 +109,7 @@ public class EditBabyActivity extends BaseActivity implements EditBabyActivityCo
         genderSpinnerListener();
         preChoolSpinner.setItems(YESNO);
         preSchoolSpinnerListener();
-        datePickerDialog = (view, year, month, dayOfMonth) -> {
+        dateSetListener = (view, year, month, dayOfMonth) -> {
             myCalendar.set(Calendar.YEAR, year);
             myCalendar.set(Calendar.MONTH, month);
             myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -188,7 +188,7 @@ public class EditBabyActivity extends BaseActivity implements EditBabyActivityCo
         date.setTime(myCalendar.getTimeInMillis());
         date.setYear(myCalendar.getTime().getYear() - 4);
         minCalendar.setTime(date);
-        DatePickerDialog dialog = new DatePickerDialog(this, R.style.DialogTheme, datePickerDialog,
+        DatePickerDialog dialog = new DatePickerDialog(this, R.style.DialogTheme, dateSetListener,
                 myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                 myCalendar.get(Calendar.DAY_OF_MONTH));
         dialog.getDatePicker().setMaxDate(maxCalendar.getTimeInMillis());

@@ -295,8 +295,8 @@ public class HomeActivity extends BaseActivity implements HomeActivityContract.V
             String name = registerResponse.getUser().getDefaultBaby().getFirstName();
             // Capitalizes only the first character, e.g. "ada" becomes "Ada"; an empty first name
             // throws here.
-            String newString = name.substring(0, 1).toUpperCase() + name.substring(1);
-            mainTitleText.setText(newString + getString(R.string.for_today));
+            String capitalizedName = name.substring(0, 1).toUpperCase() + name.substring(1);
+            mainTitleText.setText(capitalizedName + getString(R.string.for_today));
         } else {
             // With no default baby the title falls back to the fixed name "Naz".
             mainTitleText.setText("Naz" + getString(R.string.for_today));
@@ -349,8 +349,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityContract.V
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        return width;
+        return size.x;
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.talbetor.babyacademy.android.models.reponses.RegisterResponse;
 import com.talbetor.babyacademy.android.models.requests.HomeRequest;
 import com.talbetor.babyacademy.android.models.requests.UpdateUserType;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -32,10 +31,7 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Vi
     @Override
     public void mainPageRequest(final HomeRequest homeRequest) {
 
-        RestService restService = retrofit.create(RestService.class);
-
-        Observable<HomeResponse> mainPage = restService.homeRequest(homeRequest);
-        mainPage.subscribeOn(Schedulers.io())
+        retrofit.create(RestService.class).homeRequest(homeRequest).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new Observer<HomeResponse>() {
@@ -120,8 +116,7 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Vi
         // Day, month, year in the default locale and time zone, e.g. "05-03-2024"; the same
         // pattern as the yesterday key so the two keys line up.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        String date = sdf.format(cal.getTimeInMillis());
-        return date;
+        return sdf.format(cal.getTimeInMillis());
     }
 
     @Override
@@ -130,16 +125,12 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Vi
         // Calendar.add rolls across month and year, e.g. 01-03 becomes 28-02 or 29-02.
         cal.add(Calendar.DATE, -1);
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        String date = sdf.format(cal.getTime());
-        return date;
+        return sdf.format(cal.getTime());
     }
 
     @Override
     public void updateUserRequest(UpdateUserType updateUserType) {
-        RestService restService = retrofit.create(RestService.class);
-        Observable<RegisterResponse> updateUser = restService.updateRequest(updateUserType);
-
-        updateUser.subscribeOn(Schedulers.io())
+        retrofit.create(RestService.class).updateRequest(updateUserType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new Observer<RegisterResponse>() {

@@ -108,8 +108,6 @@ public class ProfileActivity extends BaseActivity implements ProfileActivityCont
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         cacheHelper = new CacheHelper(this);
-        // This instance is replaced on the next line by the extra.
-        baby = new AddBabyResponse.Baby();
         // The extra is required: baby is read right after without a null check, so starting this
         // screen without "baby" fails here.
         baby = (AddBabyResponse.Baby) getIntent().getSerializableExtra("baby");

@@ -21,7 +21,6 @@ import com.talbetor.babyacademy.android.models.requests.UpdateRequest;
 import com.talbetor.babyacademy.android.models.requests.UpdateUserType;
 import com.talbetor.babyacademy.android.utils.NotificationPublisher;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -47,8 +46,7 @@ public class ProfileActivityPresenter extends BasePresenter<ProfileActivityContr
     public void updateUserRequest(UpdateUserType updateUserType) {
         // Sends the user-type change and, on success, marks the cached user as premium before
         // restarting the view.
-        Observable<RegisterResponse> getUpdateRequestSingle = retrofit.create(RestService.class).updateRequest(updateUserType);
-        getUpdateRequestSingle.subscribeOn(Schedulers.io())
+        retrofit.create(RestService.class).updateRequest(updateUserType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new Observer<RegisterResponse>() {
@@ -117,8 +115,7 @@ public class ProfileActivityPresenter extends BasePresenter<ProfileActivityContr
         // Deleting a baby chains further calls. On success the user is refreshed through
         // updateUserAfterDeleteBaby, which may then call updateDefaultBaby, and the baby's alarm
         // is cancelled.
-        Observable<DeleteBabyResponse> getDeleteBabySingle = retrofit.create(RestService.class).deleteBaby(deleteBabyRequest);
-        getDeleteBabySingle.subscribeOn(Schedulers.io())
+        retrofit.create(RestService.class).deleteBaby(deleteBabyRequest).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new Observer<DeleteBabyResponse>() {
@@ -186,8 +183,7 @@ public class ProfileActivityPresenter extends BasePresenter<ProfileActivityContr
     public void updateUserAfterDeleteBaby(DefaultUpdateRequest defaultUpdateRequest) {
         // Refreshes the cached user after a deletion. If the default baby was removed, the first
         // remaining child is made the new default.
-        Observable<RegisterResponse> getUserRegisterSingle = retrofit.create(RestService.class).defaultUserUpdate(defaultUpdateRequest);
-        getUserRegisterSingle.subscribeOn(Schedulers.io())
+        retrofit.create(RestService.class).defaultUserUpdate(defaultUpdateRequest).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new Observer<RegisterResponse>() {
@@ -244,8 +240,7 @@ public class ProfileActivityPresenter extends BasePresenter<ProfileActivityContr
     public void updateDefaultBaby(UpdateRequest updateRequest) {
         // Sets the chosen baby as the user's default, then caches the result and restarts the
         // view.
-        Observable<RegisterResponse> getUpdateRequestSingle = retrofit.create(RestService.class).updateRequest(updateRequest);
-        getUpdateRequestSingle.subscribeOn(Schedulers.io())
+        retrofit.create(RestService.class).updateRequest(updateRequest).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new Observer<RegisterResponse>() {
@@ -296,8 +291,7 @@ public class ProfileActivityPresenter extends BasePresenter<ProfileActivityContr
     @Override
     public void questionStatistic(QuestionStatisticRequest questionStatisticRequest) {
         // Loads per-area answer counts for the progress seek bars.
-        Observable<QuestionStatisticResponse> questionStatisticResponseSingle = retrofit.create(RestService.class).getQuestionStatistic(questionStatisticRequest);
-        questionStatisticResponseSingle.subscribeOn(Schedulers.io())
+        retrofit.create(RestService.class).getQuestionStatistic(questionStatisticRequest).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new Observer<QuestionStatisticResponse>() {

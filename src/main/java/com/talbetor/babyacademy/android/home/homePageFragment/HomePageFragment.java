@@ -270,8 +270,7 @@ public class HomePageFragment extends BaseFragment implements HomePageFragmentCo
         Display display = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        return width;
+        return size.x;
     }
 
 

@@ -20,10 +20,7 @@ public interface SavedFragmentContract extends BaseContract {
     }
 
     interface Presenter <V extends SavedFragmentContract.View> {
-        /**
-         * The argument is a request object carrying the baby id, not a bare id.
-         */
-        void getCollectionsByBabyId(CollectionGameRequest babyId);
+        void getCollectionsByBabyId(CollectionGameRequest collectionGameRequest);
 
     }
 }

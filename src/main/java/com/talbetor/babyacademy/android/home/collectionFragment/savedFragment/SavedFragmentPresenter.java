@@ -20,10 +20,10 @@ import retrofit2.HttpException;
 public class SavedFragmentPresenter extends BasePresenter<SavedFragmentContract.View> implements SavedFragmentContract.Presenter{
 
     @Override
-    public void getCollectionsByBabyId(CollectionGameRequest babyId) {
+    public void getCollectionsByBabyId(CollectionGameRequest collectionGameRequest) {
         // The request runs on the io scheduler, with results delivered on the main thread for the
         // view callbacks.
-        retrofit.create(RestService.class).getCollectionByBabyId(babyId)
+        retrofit.create(RestService.class).getCollectionByBabyId(collectionGameRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
