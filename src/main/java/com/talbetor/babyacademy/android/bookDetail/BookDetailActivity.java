@@ -57,7 +57,6 @@ public class BookDetailActivity extends BaseActivity implements BookDetailActivi
     private void initView() {
         presenter = new BookDetailActivityPresenter();
         presenter.attachView(this);
-        getIntent();
         // If the extra is absent, the views keep their layout defaults and book remains null.
         if (getIntent().getSerializableExtra("bookInfo") != null) {
             book = ((HomeResponse.Books) (getIntent().getSerializableExtra("bookInfo")));

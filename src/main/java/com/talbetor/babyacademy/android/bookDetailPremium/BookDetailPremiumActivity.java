@@ -1,6 +1,5 @@
 package com.talbetor.babyacademy.android.bookDetailPremium;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -96,8 +95,6 @@ public class BookDetailPremiumActivity extends BaseActivity implements BookDetai
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.age_group_10_12:
-                Drawable shape = ageGroup1012.getBackground();
-                Drawable selectedShape = getResources().getDrawable(R.drawable.selected_age_bg);
                 selectedAgeColor(ageGroup1012);
                 nonSelectedAgeColor(ageGroup1318);
                 nonSelectedAgeColor(ageGroup1924);
@@ -110,8 +107,6 @@ public class BookDetailPremiumActivity extends BaseActivity implements BookDetai
                 getFilteredBooks();
                 break;
             case R.id.age_group_13_18:
-                Drawable shape2 = ageGroup1318.getBackground();
-                Drawable selectedShape2 = getResources().getDrawable(R.drawable.selected_age_bg);
                 selectedAgeColor(ageGroup1318);
                 nonSelectedAgeColor(ageGroup1012);
                 nonSelectedAgeColor(ageGroup1924);
@@ -122,8 +117,6 @@ public class BookDetailPremiumActivity extends BaseActivity implements BookDetai
                 getFilteredBooks();
                 break;
             case R.id.age_group_19_24:
-                Drawable shape3 = ageGroup1924.getBackground();
-                Drawable selectedShape3 = getResources().getDrawable(R.drawable.selected_age_bg);
                 selectedAgeColor(ageGroup1924);
                 nonSelectedAgeColor(ageGroup1318);
                 nonSelectedAgeColor(ageGroup1012);
@@ -134,8 +127,6 @@ public class BookDetailPremiumActivity extends BaseActivity implements BookDetai
                 getFilteredBooks();
                 break;
             case R.id.age_group_25_30:
-                Drawable shape4 = ageGroup2530.getBackground();
-                Drawable selectedShape4 = getResources().getDrawable(R.drawable.selected_age_bg);
                 selectedAgeColor(ageGroup2530);
                 nonSelectedAgeColor(ageGroup1318);
                 nonSelectedAgeColor(ageGroup1924);
@@ -146,8 +137,6 @@ public class BookDetailPremiumActivity extends BaseActivity implements BookDetai
                 getFilteredBooks();
                 break;
             case R.id.age_group_31_36:
-                Drawable shape5 = ageGroup3136.getBackground();
-                Drawable selectedShape5 = getResources().getDrawable(R.drawable.selected_age_bg);
                 selectedAgeColor(ageGroup3136);
                 nonSelectedAgeColor(ageGroup1318);
                 nonSelectedAgeColor(ageGroup1924);
@@ -158,8 +147,6 @@ public class BookDetailPremiumActivity extends BaseActivity implements BookDetai
                 getFilteredBooks();
                 break;
             case R.id.age_group_37_48:
-                Drawable shape6 = ageGroup3748.getBackground();
-                Drawable selectedShape6 = getResources().getDrawable(R.drawable.selected_age_bg);
                 selectedAgeColor(ageGroup3748);
                 nonSelectedAgeColor(ageGroup1318);
                 nonSelectedAgeColor(ageGroup1924);

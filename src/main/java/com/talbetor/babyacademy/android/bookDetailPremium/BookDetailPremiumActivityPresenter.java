@@ -27,14 +27,12 @@ public class BookDetailPremiumActivityPresenter extends BasePresenter<BookDetail
             // anniversary the month is not yet counted: born 2020-01-15, on 2020-03-15 the result
             // is 1.
             c.add(Calendar.DATE, 1);
-            String time = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
             int bDay = c.get(Calendar.DAY_OF_MONTH);
             int bMonth = c.get(Calendar.MONTH) + 1;
             int bYear = c.get(Calendar.YEAR);
 
-            int currMonth = Months.monthsBetween(new LocalDate(bYear, bMonth, bDay)
+            return Months.monthsBetween(new LocalDate(bYear, bMonth, bDay)
                     , new LocalDate()).getMonths();
-            return currMonth;
         } catch (ParseException e) {
             e.printStackTrace();
         }

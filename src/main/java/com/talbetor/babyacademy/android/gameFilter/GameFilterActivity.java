@@ -1,7 +1,6 @@
 package com.talbetor.babyacademy.android.gameFilter;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,8 +104,6 @@ public class GameFilterActivity extends BaseActivity implements GameFilterActivi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.age_group_10_12:
-                Drawable background = ageGroup1012.getBackground();
-                Drawable selectedBackground = getResources().getDrawable(R.drawable.selected_age_bg);
                 selectedAgeColor(ageGroup1012);
                 nonSelectedAgeColor(ageGroup1318);
                 nonSelectedAgeColor(ageGroup1924);
@@ -119,8 +116,6 @@ public class GameFilterActivity extends BaseActivity implements GameFilterActivi
                 break;
 
             case R.id.age_group_13_18:
-                Drawable background1 = ageGroup1318.getBackground();
-                Drawable selectedBackground1 = getResources().getDrawable(R.drawable.selected_age_bg);
                 selectedAgeColor(ageGroup1318);
                 nonSelectedAgeColor(ageGroup1012);
                 nonSelectedAgeColor(ageGroup1924);
@@ -131,8 +126,6 @@ public class GameFilterActivity extends BaseActivity implements GameFilterActivi
                 break;
 
             case R.id.age_group_19_24:
-                Drawable background2 = ageGroup1924.getBackground();
-                Drawable selectedBackground2 = getResources().getDrawable(R.drawable.selected_age_bg);
                 selectedAgeColor(ageGroup1924);
                 nonSelectedAgeColor(ageGroup1318);
                 nonSelectedAgeColor(ageGroup1012);
@@ -143,8 +136,6 @@ public class GameFilterActivity extends BaseActivity implements GameFilterActivi
                 break;
 
             case R.id.age_group_25_30:
-                Drawable background3 = ageGroup2530.getBackground();
-                Drawable selectedBackground3 = getResources().getDrawable(R.drawable.selected_age_bg);
                 selectedAgeColor(ageGroup2530);
                 nonSelectedAgeColor(ageGroup1318);
                 nonSelectedAgeColor(ageGroup1924);
@@ -155,8 +146,6 @@ public class GameFilterActivity extends BaseActivity implements GameFilterActivi
                 break;
 
             case R.id.age_group_31_36:
-                Drawable background4 = ageGroup3136.getBackground();
-                Drawable selectedBackground4 = getResources().getDrawable(R.drawable.selected_age_bg);
                 selectedAgeColor(ageGroup3136);
                 nonSelectedAgeColor(ageGroup1318);
                 nonSelectedAgeColor(ageGroup1924);
@@ -167,8 +156,6 @@ public class GameFilterActivity extends BaseActivity implements GameFilterActivi
                 break;
 
             case R.id.age_group_37_48:
-                Drawable background5 = ageGroup3748.getBackground();
-                Drawable selectedBackground5 = getResources().getDrawable(R.drawable.selected_age_bg);
                 selectedAgeColor(ageGroup3748);
                 nonSelectedAgeColor(ageGroup1318);
                 nonSelectedAgeColor(ageGroup1924);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public interface GameFilterActivityContract extends BaseContract{
 
-    interface Presenter<GameFilterActivityContract extends View>{
+    interface Presenter<V extends View>{
 
         void filterRequest(FilterRequest request);
     }

@@ -71,7 +71,7 @@ public class GameFilterActivityPresenter extends BasePresenter<GameFilterActivit
                                 // Any exception while reading the error body lands in the catch
                                 // and shows the HTTP error's message instead.
                                 if (error.getMeta().getError().getFirstUsernameError() != null) {
-                                    getView().onError((String) error.getMeta().getError().getFirstUsernameError());
+                                    getView().onError(error.getMeta().getError().getFirstUsernameError());
                                 } else {
                                     getView().onError(error.getMeta().getError().getMessage());
                                 }

@@ -168,8 +168,6 @@ public class GameVideoActivity extends BaseActivity implements GameVideoActivity
         // Completing a game is for premium users only. Others get the premium dialog tagged
         // "gamePage".
         if (cacheHelper.getBool(Constants.IS_PREMIUM)) {
-            int babyId = cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getDefaultBaby().getId();
-            babyId = game.getId();
             presenter.completeGameRequest(new CompleteGameRequest(cacheHelper.getObject(Constants.USER, RegisterResponse.class).getUser().getDefaultBaby().getId(),
                     game.getId(), true));
         } else {
@@ -252,8 +250,8 @@ public class GameVideoActivity extends BaseActivity implements GameVideoActivity
         if (game.getRateCount() != 0) {
             // This is an integer average. For example, ratePoint 17 and rateCount 4 gives 4. A
             // count of 0 keeps the raw point total.
-            int sum = (game.getRatePoint() / game.getRateCount());
-            rateTv.setText("" + sum);
+            int average = game.getRatePoint() / game.getRateCount();
+            rateTv.setText("" + average);
         }
         if (controlStatus != -1) {
             // This includes the user's vote. For example, (17 + 3) / (4 + 1) gives 4.0. The rating

@@ -56,7 +56,7 @@ public class GameVideoActivityPresenter extends BasePresenter<GameVideoActivityC
             DefaultTrackSelector trackSelector =
                     new DefaultTrackSelector(videoTrackSelectionFactory);
             // Built with the application context so the player does not hold on to the activity.
-            SimpleExoPlayer player2 =
+            SimpleExoPlayer newPlayer =
                     ExoPlayerFactory.newSimpleInstance(MyApplication.getInstance(), trackSelector);
             Uri videoURI = Uri.parse(videoUrl);
             DefaultHttpDataSourceFactory dataSourceFactory
@@ -65,9 +65,9 @@ public class GameVideoActivityPresenter extends BasePresenter<GameVideoActivityC
             // Progressive (non-adaptive) source: the URL must point to a single media file that
             // the default extractors can parse.
             final MediaSource mediaSource = new ExtractorMediaSource(videoURI, dataSourceFactory, extractorsFactory, null, null);
-            getView().openExoPlayer(player2, mediaSource);
+            getView().openExoPlayer(newPlayer, mediaSource);
         } catch (Exception e) {
-            Log.v("HomeActivity", " ExoplayerFail");
+            Log.v("GameVideoActivity", " ExoplayerFail");
         }
 
     }

@@ -50,10 +50,10 @@ public class ShowFilteredGamesActivity extends BaseActivity implements ShowFilte
     @Override
     public void setAdapter() {
         if (gamesArrayList.size() != 0) {
-            LinearLayoutManager getLevelsLLm = new LinearLayoutManager(this);
-            filteredGamesRecyclerView.setLayoutManager(getLevelsLLm);
-            AllGamesAdapter levelsAdapter = new AllGamesAdapter(gamesArrayList, this,"fromFilterlist");
-            filteredGamesRecyclerView.setAdapter(levelsAdapter);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            filteredGamesRecyclerView.setLayoutManager(layoutManager);
+            AllGamesAdapter gamesAdapter = new AllGamesAdapter(gamesArrayList, this,"fromFilterlist");
+            filteredGamesRecyclerView.setAdapter(gamesAdapter);
         }
     }
 }

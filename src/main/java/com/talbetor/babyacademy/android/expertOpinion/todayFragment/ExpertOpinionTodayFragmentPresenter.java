@@ -97,16 +97,15 @@ public class ExpertOpinionTodayFragmentPresenter extends BasePresenter<ExpertOpi
     @Override
     public String getTodayDate() {
         Calendar calendar = Calendar.getInstance();
-        final long endTime = calendar.getTimeInMillis();
-        Date end_date = new Date(endTime);
-        return new SimpleDateFormat("dd-MM-yyyy").format(end_date) + "1";
+        Date today = calendar.getTime();
+        return new SimpleDateFormat("dd-MM-yyyy").format(today) + "1";
     }
 
     @Override
     public String getYesterdayDate() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE,-1);
-        Date end_date = calendar.getTime();
-        return new SimpleDateFormat("dd-MM-yyyy").format(end_date)+"1";
+        Date yesterday = calendar.getTime();
+        return new SimpleDateFormat("dd-MM-yyyy").format(yesterday)+"1";
     }
 }
